@@ -1,0 +1,33 @@
+package NorleTix;
+
+import AlveVan.AlveVan_2;
+
+public class GMGameStatistics extends AlveVan_2 {
+	public GMGameStatistics(int key, String savingString,String statisticTitle) {
+		super(key, savingString,statisticTitle);
+	}
+	
+	//TODO:put statistics here
+	public enum Constants {
+		LIMIT;
+		/**
+		 * Values continue after the base statistics so ids never collide.
+		 */
+		public int value = ordinal() + AlveVan_2.limit;
+	}
+
+	/**
+	 * Number of game statistics, 0 now, so get and getByValue always throw on the empty array.
+	 */
+	public static final int limit = Constants.LIMIT.value
+			- AlveVan_2.limit;
+
+	public static GMGameStatistics get(Constants value) {
+		return statistics[value.value - AlveVan_2.limit];
+	}
+
+	public static GMGameStatistics getByValue(int val) {
+		return statistics[val - AlveVan_2.limit];
+	}
+	public static GMGameStatistics[] statistics= {};
+}
