@@ -220,7 +220,7 @@ public class ZalmeLio_2 extends AGEnumBaseWithKey
         else
         {
             // A closed chest shows its remaining time instead of paying out.
-            AGBasicString description = AGBasicString.format("%@ %@", AGLanguage_2.shared().get("closed_treasure"), AGTimeManager_2.convertSecondsInTimeStringVariable(currentTime.get().longValue(), false, true));
+            String description = AGBasicString.format("%@ %@", AGLanguage_2.shared().get("closed_treasure"), AGTimeManager_2.convertSecondsInTimeStringVariable(currentTime.get().longValue(), false, true));
             AGMenus.createInformationMenuWithAcceptActAndClose(texture, AGBasicString.capitalize(AGLanguage_2.shared().get("treasure_chest")), AGBasicString.capitalize(AGLanguage_2.shared().get("closed")), description, true, true, false, null, null);
         }
     }
