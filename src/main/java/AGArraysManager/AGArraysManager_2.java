@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class AGArraysManager_2
 {
-    final ArrayList<AGGameArray> arrays = new ArrayList<>();
+    public final ArrayList<AGGameArray> arrays = new ArrayList<>();
 
     /** Scroll not yet applied to the elements; applied before the next update or touch. */
     float pendingScrollX, pendingScrollY;
