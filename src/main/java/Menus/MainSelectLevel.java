@@ -552,7 +552,7 @@ public class MainSelectLevel extends AGMainViewInterface_2
 
             mapButtonsArray.add(object);
 
-            AG.EM().SCM().scroll(0.0f, -object.shape.center.y + (AG.EM().SCM().canvasHeight()*0.5f));
+            AG.EM().SCM().scroll(0.0f, -object.shape.center.y + (AG.EM().SCM().canvasHeight()*0.5f) - AG.EM().SCM().scrollingRect.origin.y);
         }
 
         AG2DRectTexture textureIconOptions = AGConstants_2.textureIconOptions;
