@@ -6,13 +6,15 @@ import AGMathemathics.AG2DPoint;
 import AGMathemathics.AG2DRectTexture;
 
 import AGModifiers.AGActBasic;
+import AGModifiers.AGActConditioned;
 
 /**
  * A tappable element: a touch that begins inside its shape (with fullArea, its children's too)
  * and ends inside it runs the activity (activity.run(this)); a touch that leaves it, or drags
  * farther than DRAG_CANCEL, is cancelled.
  * Without any activity it only takes touches as a fullArea container. With alternateActivity, taps
- * alternate between activity and activityInverse, starting with activity.
+ * alternate between activity and activityInverse, starting with activity; a conditioned activity
+ * whose condition fails does not switch.
  */
 public class AGButton_2 extends AGComposedElement {
 
@@ -62,9 +64,10 @@ public class AGButton_2 extends AGComposedElement {
         AGActBasic act = activity;
         if (alternateActivity) {
             if (inverseIsNext && activityInverse != null) act = activityInverse;
-            inverseIsNext = !inverseIsNext;
         }
         if (act != null) act.run(this);
+        // A conditioned activity whose condition failed (e.g. too little currency) did not switch.
+        if (alternateActivity && !(act instanceof AGActConditioned && !((AGActConditioned) act).conditionHolds)) inverseIsNext = !inverseIsNext;
     }
 
     protected boolean hasActivity() {

@@ -15,7 +15,7 @@ public class AGActConditioned extends AGActComposed
     AGNumber<Long> numberA, numberB;
     boolean ownsA, ownsB;
     AGRelation.Constants relation;
-    boolean conditionHolds;
+    public boolean conditionHolds;
 
     public AGActConditioned(boolean loop)
     {
