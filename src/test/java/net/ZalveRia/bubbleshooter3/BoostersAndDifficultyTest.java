@@ -151,7 +151,6 @@ public class BoostersAndDifficultyTest extends GameTest {
     public void theFreeSlotGivesTheOneSecondBoosterOncePerVisit() throws Exception {
         startAfter(4);
         openLevel(5);
-        tap(0, 0); // clears the hint
 
         tapText("Free"); // the rewarded video completes at once
         assertTrue(GM.G().BM().booster1Second);
