@@ -4,10 +4,12 @@ package PlanetLevels;
 public class ForestLevels extends PlanetLevels_2 {
 
     private static final Layout[] LAYOUTS = {
-        // Level 1: two rows of three colours in same-coloured pairs, won in a few shots.
-        new Layout("Moves", 2, 10, 20, 40, 80, 120, 0f, 3,
+        // Level 1: two rows of three colours in same-coloured pairs, won in a few shots; one
+        // bubble hangs from the middle pair, so the level's first (blue) shot drops it.
+        new Layout("Moves", 3, 10, 20, 40, 80, 120, 0f, 3,
             1, 1, 2, 2, 3, 3, 1, 1, 2, 2,
-            1, 1, 2, 2, 3, 3, 1, 1, 2, 2),
+            1, 1, 2, 2, 3, 3, 1, 1, 2, 2,
+            0, 0, 0, 0, 1, 0, 0, 0, 0, 0),
         new Layout("Moves", 4, 10, 30, 150, 300, 450, 0f, 4,
             1, 1, 2, 2, 3, 3, 4, 4, 1, 1,
             2, 2, 3, 3, 4, 4, 1, 1, 2, 2,

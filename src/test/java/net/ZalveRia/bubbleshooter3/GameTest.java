@@ -40,7 +40,9 @@ public abstract class GameTest {
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
         AG.context = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Tracks last an hour: each loop of a short looping track doubles the host's pending
+        // playback events, which slows long plays down to a crawl.
+        ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
     @After
