@@ -43,6 +43,7 @@ public class AGObjective extends AGEnumBase
         CloseMenu,
         OpenStore,
         OpenTreasure,
+        CollectDailyReward,
         CloseApp,
         Composed,
         LIMIT;

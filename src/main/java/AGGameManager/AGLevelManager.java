@@ -4,6 +4,8 @@ import AGArraysManager.AGGameArray;
 
 import AGBasics.AGNumber;
 
+import AlveVan.AlveVan_2;
+
 /** Base of the level manager: the selected level (1-based) and the level start. */
 public class AGLevelManager
 {
@@ -16,10 +18,12 @@ public class AGLevelManager
 
     /**
      * Starts a level; the arrays receive the level's reusable buttons. The base keeps no level
-     * state (the game manager's base variables are reset by AGGM.initVariables).
+     * state (the game manager's base variables are reset by AGGM.initVariables); it counts one
+     * more game started (the InitiatedGames statistic).
      */
     public void initLevel(AGGameArray reutizableButtonsArray, AGGameArray topReutizableButtonsArray)
     {
+        AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).addValue(1);
     }
 
     public void release()

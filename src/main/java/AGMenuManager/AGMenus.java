@@ -37,6 +37,8 @@ import AGString.AGString_2;
 
 import BraraTec.AGCurrency;
 
+import ElveVik.ElveVik_2;
+
 import NorleTix.GMMenu;
 
 import ZalmeLio.ZalmeLio_2;
@@ -44,7 +46,8 @@ import ZalmeLio.ZalmeLio_2;
 /**
  * The engine's own menus: Options (its buttons come from the current screen's menuOptions),
  * CloseApp (asks before leaving the app), Treasures (the chests), Store (asks for more of a
- * currency) and Information (a message). Game menus continue the ids after limit.
+ * currency), Information (a message) and DailyReward (the gifts of the days, see AGDailyReward).
+ * Game menus continue the ids after limit.
  */
 public class AGMenus extends AGMenu
 {
@@ -55,6 +58,7 @@ public class AGMenus extends AGMenu
         Treasures,
         Store,
         Information,
+        DailyReward,
         LIMIT;
 
         public int value = ordinal();
@@ -69,6 +73,7 @@ public class AGMenus extends AGMenu
         new AGMenus(Constants.Treasures.value, 560f, 680f),
         new AGMenus(Constants.Store.value, 560f, 460f),
         new AGMenus(Constants.Information.value, 560f, 580f),
+        new AGMenus(Constants.DailyReward.value, 560f, 460f),
     };
 
     // content of the Store and Information menus, set when they are asked for
@@ -198,6 +203,7 @@ public class AGMenus extends AGMenu
         else if(m.value == Constants.Treasures.value) menuTreasures(elements, anchor, activityElement, m);
         else if(m.value == Constants.Store.value) menuStore(elements, anchor, activityElement, m);
         else if(m.value == Constants.Information.value) menuInformation(elements, anchor, activityElement, m);
+        else if(m.value == Constants.DailyReward.value) menuDailyReward(elements, anchor, activityElement, m);
         return elements;
     }
 
@@ -292,6 +298,29 @@ public class AGMenus extends AGMenu
             cancel.addObjective(closeMenuFunction(menu, activityElement));
             elements.add(button(anchor.shape.center.x + (menu.showAccept ? 110f : 0f), y, AGLanguage_2.shared().get("Cancel"), cancel));
         }
+    }
+
+    /**
+     * The gift of each day in a row (the game's GMMenu.createIconDailyReward draws each), today's
+     * with a glow, and a button that collects today's gift and closes the menu.
+     */
+    void menuDailyReward(AGArrayList<AGElement_2> elements, AGElement_2 anchor, AGElement_2 activityElement, AGMenus menu)
+    {
+        elements.add(createTitle(anchor, activityElement, AGBasicString.capitalize(AGLanguage_2.shared().get("rewards"))));
+        int today = AGDailyReward.giftOfToday();
+        float y = anchor.shape.center.y + 60f;
+        for(int day = 0; day < ElveVik_2.rewardDays; day++)
+        {
+            float x = anchor.shape.center.x + (day - (ElveVik_2.rewardDays - 1) * 0.5f) * 100f;
+            if(day == today) elements.add(createBrillo(x, y - 24f));
+            elements.add(text(x, y + 40f, 90f, 40f, AGBasicString.stringValueOfInt(day + 1), 0.8f));
+            GMMenu.createIconDailyReward(day, elements, x, y);
+        }
+        AGActComposed collect = new AGActComposed(false);
+        collect.setSound(AGSound.get(AGSound.Constants.PopupClick));
+        collect.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.CollectDailyReward)));
+        collect.addObjective(closeMenuFunction(menu, activityElement));
+        elements.add(button(anchor.shape.center.x, anchor.shape.center.y - anchor.shape.size.height * 0.5f + 80f, AGLanguage_2.shared().get("Ok"), collect));
     }
 
     static AGString_2 text(float x, float y, float w, float h, String s, float size)

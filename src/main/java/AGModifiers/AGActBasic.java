@@ -357,6 +357,9 @@ public class AGActBasic extends AGObject_2
             case OpenTreasure:
                 ZalmeLio.ZalmeLio_2.getByValue((int) value1).openTreasure(false);
                 return true;
+            case CollectDailyReward:
+                AGMenuManager.AGDailyReward.collect();
+                return true;
             case CloseApp:
                 if(AG.mainActivity != null) AG.mainActivity.finish();
                 return true;

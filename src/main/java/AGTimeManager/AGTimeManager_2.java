@@ -9,6 +9,11 @@ public class AGTimeManager_2 {
         return System.currentTimeMillis() / 1000.0;
     }
 
+    /** Today's date on the device, as days since 1970-01-01 (one more each calendar day). */
+    public static long currentDay() {
+        return java.time.LocalDate.now().toEpochDay();
+    }
+
     /** "m:ss", or "h:mm:ss" from one hour up; negative values show as 0:00. */
     public static String convertSecondsInTimeString(long seconds) {
         if (seconds < 0) seconds = 0;

@@ -3,10 +3,13 @@ package AGViewManager;
 import AGEngineManager.AG;
 import AGMainViewInterface.AGMainViewInterface_2;
 
+import AGMenuManager.AGDailyReward;
+
 /**
  * Owns the current screen. A screen change asked while a screen shows happens at the start of
  * the next frame: the old screen's release() runs first, its menus, arrays and textures are
- * dropped, then the new screen runs initBasicParameters, initTextures, initArrays and initialize.
+ * dropped, then the new screen runs initBasicParameters, initTextures, initArrays and initialize,
+ * and is offered the daily reward (AGDailyReward).
  * Each frame runs the screen's Update then Render, followed by the open menus.
  */
 public class AGViewManager_2
@@ -43,6 +46,7 @@ public class AGViewManager_2
         newView.initArrays();
         newView.initialize();
         newView.initialized = true;
+        AGDailyReward.offer(newView);
     }
 
     /** One frame's update: a pending screen change, the screen, then the open menus. */

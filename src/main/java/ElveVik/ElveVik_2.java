@@ -398,6 +398,7 @@ public class ElveVik_2 {
     }
 
     public static void nivelGanado(){
+        AlveVan.AlveVan_2.get(AlveVan.AlveVan_2.Constants.CompletedLevels).addValue(1);
         // Each win adds 1, capped at limitRachaVictorias (25). The value is saved straight away so
         // it survives a restart.
         rachaVictorias ++;

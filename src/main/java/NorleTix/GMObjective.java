@@ -28,6 +28,8 @@ import Menus.MainSelectLevelOfPack;
 import Packs.PacksButton;
 import Packs.Packs_2;
 
+import SolleRex.SolleRex_2;
+
 /**
  * The game's own objectives. Their values follow directly after the engine's AGObjective values.
  * Each is an instant action applied through apply(); the act's two values (value1, value2) and
@@ -289,9 +291,11 @@ public class GMObjective extends AGObjective
         if(seen >= ElveVik_2.videosToUnlockPacks) unlockPack(gm, pack, menuAnchor);
     }
 
+    /** The pack is bought, its purchase sent to the game server (sendPacks) and the menu closed. */
     static void unlockPack(GM gm, Packs_2 pack, AGElement_2 menuAnchor)
     {
         pack.buy();
+        SolleRex_2.sendPacks();
         if(gm.SelectedGamePackButton != null) gm.SelectedGamePackButton.reset();
         if(menuAnchor != null) AG.EM().MM().closeMenu(menuAnchor);
     }

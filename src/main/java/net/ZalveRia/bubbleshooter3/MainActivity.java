@@ -80,6 +80,7 @@ public class MainActivity extends Activity
         double pausedSeconds = pausedAtMillis == 0 ? 0 : (SystemClock.uptimeMillis() - pausedAtMillis) / 1000.0;
         ElveVik_2.onResume(pausedSeconds);
         ZalmeLio_2.onResume();
+        AG.EM().FM().resumed();
         AG.EM().SM().reload();
         running = true;
         lastFrameMillis = SystemClock.uptimeMillis();
@@ -116,7 +117,7 @@ public class MainActivity extends Activity
         double dt = Math.min(maxFrameTime, (now - lastFrameMillis) / 1000.0);
         lastFrameMillis = now;
 
-        AG.EM().FM().timeThisFrame = dt;
+        AG.EM().FM().frame(dt);
         AG.EM().MMC().update(dt);
         ZalmeLio_2.updateTreasures((float) dt);
         GM.G().updateGeneral(dt);
