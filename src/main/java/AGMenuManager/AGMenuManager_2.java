@@ -10,6 +10,8 @@ import AGElement.AGElement_2;
 
 import AGEngineManager.AG;
 
+import AGGameManager.AGGM;
+
 import AGMathemathics.AG2DPoint;
 
 import AGModifiers.AGActBasic;
@@ -39,6 +41,8 @@ public class AGMenuManager_2
         public AGArrayList<AGElement_2> elements;
         /** false: the back key does not close it. */
         public boolean closable;
+        /** The scale the menu is shown at (see fit). */
+        float scale = 1f;
     }
 
     public boolean isShowingMenu;
@@ -77,6 +81,25 @@ public class AGMenuManager_2
         s.elements = elements != null ? elements : new AGArrayList<AGElement_2>();
         if(menu.haveCloseButton)
             GMMenu.createCloseButton(s.anchor.getArea(), AGRelationPosition.get(AGRelationPosition.Constants.TopRight), 1f, s.anchor, menu);
+        fit(s);
+    }
+
+    /**
+     * Scales a menu about its centre so that it fits the canvas, and to at most the game's
+     * maxMenuRatio: a 560 x 680 menu is shown at 0.79 on a 480 x 705 canvas, at 0.71 on 705 x 480.
+     */
+    void fit(Shown s)
+    {
+        float fits = Math.min(AG.EM().SCM().canvasWidth() / s.menu.width(), AG.EM().SCM().canvasHeight() / s.menu.height());
+        float scale = Math.min(AGGM.shared() != null ? AGGM.shared().maxMenuRatio : 1f, fits);
+        float factor = scale / s.scale, cx = s.anchor.shape.center.x, cy = s.anchor.shape.center.y;
+        s.scale = scale;
+        s.anchor.scaleFrom(cx, cy, factor);
+        for(int i = 0; i < s.elements.size(); i++)
+        {
+            AGElement_2 e = s.elements.get(i);
+            if(e != null) e.scaleFrom(cx, cy, factor);
+        }
     }
 
     /** Closes the menu shown in anchor (no closing acts run). */
@@ -121,7 +144,7 @@ public class AGMenuManager_2
         return shown.isEmpty() ? null : shown.get(shown.size() - 1).menu;
     }
 
-    /** The canvas changed size: the menus stay centred on it. */
+    /** The canvas changed size: the menus stay centred on it and are fitted to it again. */
     public void fixMenusByOrientationChange(float oldWidth, float newWidth, float oldHeight, float newHeight)
     {
         float dx = (newWidth - oldWidth) * 0.5f, dy = (newHeight - oldHeight) * 0.5f;
@@ -133,6 +156,7 @@ public class AGMenuManager_2
                 AGElement_2 e = s.elements.get(i);
                 if(e != null) e.moveCenterAndObjective(dx, dy);
             }
+            fit(s);
         }
     }
 
