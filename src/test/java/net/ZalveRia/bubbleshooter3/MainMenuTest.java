@@ -56,7 +56,7 @@ public class MainMenuTest extends GameTest {
         ElveVik_2.DailyReward = false;
         relaunch();
         assertTrue(view() instanceof MainMenu);
-        assertTrue(ElveVik_2.DailyReward);
+        assertNotNull("the daily reward is offered", Screen.find(AGConstants_2.textureSecondaryCurrency));
         assertSame(AGMusic.get(AGMusic.Constants.MainMenu), sound("selectedMusic"));
         assertTrue(musicPlaying());
 

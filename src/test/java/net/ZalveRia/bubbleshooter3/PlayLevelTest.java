@@ -84,7 +84,7 @@ public class PlayLevelTest extends GameTest {
         start();
         Bubble[] launch = GM.G().GAM().launchingBubbles;
         ColorBubble first = launch[0].colorBubble, second = launch[1].colorBubble;
-        tap(find(Tx.textureButtonEchangeBubbles));
+        tap(Screen.find(Tx.textureButtonEchangeBubbles));
         assertEquals(Arrays.asList(second, first), Arrays.asList(launch[0].colorBubble, launch[1].colorBubble));
         assertEquals("the button shoots nothing", 20, GM.G().LM().level.movimientos);
     }
@@ -122,14 +122,14 @@ public class PlayLevelTest extends GameTest {
         assertEquals("one shot per group", 15, g.LM().level.movimientos);
         long score = g.LM().puntos.get();
         long reward = ElveVik_2.coinsReward(score, 1, DifficultType.DifficultNormal, 0, true);
-        assertTrue(shows(String.valueOf(score)) && shows("x" + reward));
+        assertTrue(Screen.shows(String.valueOf(score)) && Screen.shows("x" + reward));
         assertEquals(coins + reward, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals(score, GM.GetHighScoreForLevel(1, DifficultType.DifficultNormal, pack));
         assertEquals(1, GM.GetStarsForLevel(1, pack));
         assertEquals(packStars + 1, pack.stars);
         assertEquals(1, ElveVik_2.rachaVictorias);
 
-        tap(find(Tx.flechaVerde));
+        tap(Screen.find(Tx.flechaVerde));
         assertTrue(view() instanceof MainSelectBoostersAndDifficult);
         assertEquals(2L, g.LM().selectedLevel.get().longValue());
     }
@@ -185,7 +185,7 @@ public class PlayLevelTest extends GameTest {
     public void theStoreBarPausesTheGameAndItsLongAimBouncesTheLine() throws Exception {
         start();
         GM g = GM.G();
-        tap(find(Tx.txStorePieceIzquierda));
+        tap(Screen.find(Tx.txStorePieceIzquierda));
         seconds(0.5);
         assertTrue(g.pausedGame);
         shoot(g.DM().X(0, 1), g.DM().Y(1));
@@ -194,7 +194,7 @@ public class PlayLevelTest extends GameTest {
         tap(((MainGame) view()).iconAiming);
         tapButton("Activate");
         tapButton("OK");
-        tap(find(Tx.txStorePieceIzquierda));
+        tap(Screen.find(Tx.txStorePieceIzquierda));
         seconds(0.5);
         assertFalse(g.pausedGame);
 
@@ -286,25 +286,6 @@ public class PlayLevelTest extends GameTest {
             }
         }
         return n;
-    }
-
-    static boolean shows(String text) {
-        for (Screen.Item item : Screen.items()) {
-            if (item.text.equals(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The visible element drawn with the texture (the first found). */
-    static Screen.Item find(AG2DRectTexture texture) {
-        for (Screen.Item item : Screen.items()) {
-            if (item.element instanceof AGDrawableElement && ((AGDrawableElement) item.element).texCoords == texture) {
-                return item;
-            }
-        }
-        throw new AssertionError("nothing drawn with that texture on\n" + Screen.describe());
     }
 
     void tap(AGDrawableElement element) {

@@ -20,6 +20,7 @@ import AGMenuManager.AGDailyReward;
 import AGTimeManager.AGTimeManager_2;
 import AlveVan.AlveVan_2;
 import ElveVik.ElveVik_2;
+import ElveVik.Tx;
 import GameManager.GM;
 import Kongregate.Kongregate_2;
 import NorleTix.DifficultType;
@@ -110,11 +111,11 @@ public class ProgressAndOnlineTest extends GameTest {
     public void theWinStreakFollowsWinsAndLossesSurvivesARestartAndShortensTheRowTimer() throws Exception {
         launch();
         win(1000);
-        tap(347, 103); // the Win menu's next-level button
+        tap(Screen.find(Tx.flechaVerde)); // the Win menu's next-level button
         tapButton("Play");
         win(1000);
         assertEquals(2, ElveVik_2.rachaVictorias);
-        tap(347, 103);
+        tap(Screen.find(Tx.flechaVerde));
         tapButton("Play");
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LoseTouchRope), true); // the bubbles reached the rope
         back(); // no continue: level 3 is lost

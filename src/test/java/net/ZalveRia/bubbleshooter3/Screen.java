@@ -3,8 +3,10 @@ package net.ZalveRia.bubbleshooter3;
 import AGArraysManager.AGGameArray;
 import AGButton.AGButton_2;
 import AGElement.AGComposedElement;
+import AGElement.AGDrawableElement;
 import AGElement.AGElement_2;
 import AGEngineManager.AG;
+import AGMathemathics.AG2DRectTexture;
 import AGMenuManager.AGMenu;
 import AGMenuManager.AGMenuManager_2;
 import AGMenuManager.AGMenus;
@@ -132,6 +134,26 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** True when a visible item shows exactly the text. */
+    public static boolean shows(String text) {
+        for (Item item : Screen.items()) {
+            if (item.text.equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The visible element drawn with the texture (the first found). */
+    public static Item find(AG2DRectTexture texture) {
+        for (Item item : Screen.items()) {
+            if (item.element instanceof AGDrawableElement && ((AGDrawableElement) item.element).texCoords == texture) {
+                return item;
+            }
+        }
+        throw new AssertionError("nothing drawn with that texture on\n" + describe());
     }
 
     /** The view, the open menus, and each visible button and text. */
