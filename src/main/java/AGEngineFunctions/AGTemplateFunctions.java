@@ -1,6 +1,7 @@
 package AGEngineFunctions;
 
-import java.lang.reflect.InvocationTargetException;
+import AGBasics.AGMethod;
+
 import java.lang.reflect.Method;
 
 public class AGTemplateFunctions {
@@ -19,16 +20,7 @@ public class AGTemplateFunctions {
             return;
         }
         if (release.getParameterCount() != 0) return;
-        try {
-            release.setAccessible(true);
-            release.invoke(object);
-        } catch (InvocationTargetException e) {
-            Throwable c = e.getCause();
-            if (c instanceof RuntimeException) throw (RuntimeException) c;
-            if (c instanceof Error) throw (Error) c;
-            throw new RuntimeException(c);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
+        release.setAccessible(true);
+        AGMethod.call(release, object);
     }
 }
