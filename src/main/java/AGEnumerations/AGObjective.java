@@ -42,6 +42,7 @@ public class AGObjective extends AGEnumBase
         OpenMenu,
         CloseMenu,
         OpenStore,
+        BuyProduct,
         OpenTreasure,
         CollectDailyReward,
         CloseApp,

@@ -65,8 +65,9 @@ public class AGObjectStore {
         texture = null;
     }
 
+    /** The product's picture at position, as large as fits in maxSizeX x maxSizeY. */
     public AGElement_2 icon(AG2DPoint position, float minSizeX, float minSizeY, float maxSizeX, float maxSizeY) {
-        return new AGComposedElement(texture, position, 2);
+        return new AGComposedElement(texture, position, Math.min(maxSizeX / texture.original.size.width, maxSizeY / texture.original.size.height));
     }
 
     /** The currency this product grants, or null when it grants none. */
@@ -136,7 +137,7 @@ public class AGObjectStore {
         if (currency.offerProduct == this && currency.doubleOffer) {
             units *= 2;
             currency.doubleOffer = false;
-            currency.saveDoubleOfferInMemory();
+            AG.EM().MMC().saveCurrenciesDoubleOffer();
         }
         currency.addCurrency(units, true, true, false, "store", name);
     }

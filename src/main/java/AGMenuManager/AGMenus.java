@@ -20,6 +20,8 @@ import AGEnumerations.AGSound;
 
 import AGGameManager.AGGM;
 
+import AGInAppPurchases.AGObjectStore;
+
 import AGLanguage.AGLanguage_2;
 
 import AGMathemathics.AG2DPoint;
@@ -181,13 +183,17 @@ public class AGMenus extends AGMenu
         return menu;
     }
 
-    /** The store menu asking for amount more of the currency of type (origin tags the request). */
+    /**
+     * The store menu asking for amount more of the currency of type (origin tags the request),
+     * one row taller for each product of that currency.
+     */
     public static AGMenus storeMenu(AGObjectStoreType type, long amount, String origin)
     {
         AGMenus menu = get(Constants.Store).copy();
         menu.currencyType = type;
         menu.amount = amount;
         menu.description = origin;
+        menu.heightMenu = 360f + AG.EM().MMC().currency(type).products.size() * 96f;
         return menu;
     }
 
@@ -258,19 +264,41 @@ public class AGMenus extends AGMenu
         }
     }
 
-    /** Not enough of a currency: how much more is needed, with an Ok button. */
+    /**
+     * Not enough of a currency: how much more is needed, then the currency's products, one row
+     * each (tapping one buys it), and an Ok button.
+     */
     void menuStore(AGArrayList<AGElement_2> elements, AGElement_2 anchor, AGElement_2 activityElement, AGMenus menu)
     {
         AGCurrency currency = menu.currencyType != null ? AG.EM().MMC().currency(menu.currencyType) : AG.EM().MMC().primary;
         String name = currency != null ? currency.name(2) : "";
+        float top = anchor.shape.center.y + anchor.shape.size.height * 0.5f;
         elements.add(createTitle(anchor, activityElement, AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage_2.shared().get("more")), name)));
         if(currency != null)
         {
-            elements.add(new AGIcon(currency.texture, AG2DPoint.AG2DPointMake(anchor.shape.center.x - 60f, anchor.shape.center.y + 40f), 1.2f));
-            elements.add(text(anchor.shape.center.x + 40f, anchor.shape.center.y + 40f, 160f, 70f,
+            elements.add(new AGIcon(currency.texture, AG2DPoint.AG2DPointMake(anchor.shape.center.x - 60f, top - 150f), 1.2f));
+            elements.add(text(anchor.shape.center.x + 40f, top - 150f, 160f, 70f,
                     AGBasicString.concatenate("x", AGBasicString.stringValueOfLong(menu.amount)), 1.2f));
+            for(int i = 0; i < currency.products.size(); i++)
+                elements.add(productButton(currency, i, anchor.shape.center.x, top - 240f - i * 96f, menu.description));
         }
         elements.add(button(anchor.shape.center.x, anchor.shape.center.y - anchor.shape.size.height * 0.5f + 80f, AGLanguage_2.shared().get("Ok"), closeMenuFunction(menu, activityElement)));
+    }
+
+    /** A store row: the product's own icon, its name and the units it grants; a tap buys it. */
+    static AGButtonComposed productButton(AGCurrency currency, int index, float x, float y, String origin)
+    {
+        AGObjectStore product = currency.products.get(index);
+        AGButtonComposed row = new AGButtonComposed(AG2DPoint.AG2DPointMake(x, y), AG2DSize.AG2DSizeMake(440f, 84f), null, AGColor.AGColorWhite, 1f);
+        row.fullArea = true;
+        row.addElement(product.icon(AG2DPoint.AG2DPointMake(x - 170f, y), 40f, 40f, 80f, 76f));
+        row.addElement(text(x + 90f, y, 220f, 60f, product.name, 0.8f));
+        row.addElement(text(x - 70f, y, 120f, 60f, AGBasicString.concatenate("x", AGBasicString.stringValueOfInt(product.price)), 0.9f));
+        AGAct buy = new AGAct(AGObjective.get(AGObjective.Constants.BuyProduct), false, currency.currencyType.value, index);
+        buy.stringForUse.set(origin);
+        buy.setSound(AGSound.get(AGSound.Constants.PopupClick));
+        row.setActivity(buy);
+        return row;
     }
 
     /** A message with an accept button and, optionally, a cancel button. */

@@ -354,6 +354,9 @@ public class AGActBasic extends AGObject_2
             case OpenStore:
                 AG.EM().MM().addMenu(AGMenus.storeMenu(AGObjectStoreType.values()[indexOfType((int) value1)], (long) value2, stringForUse.get()), true);
                 return true;
+            case BuyProduct:
+                AG.EM().MMC().currencyByNum((int) value1).products.get((int) value2).buy(stringForUse.get());
+                return true;
             case OpenTreasure:
                 ZalmeLio.ZalmeLio_2.getByValue((int) value1).openTreasure(false);
                 return true;
