@@ -81,7 +81,7 @@ public class AGRelationPosition extends AGRelation {
             case Top: element.moveCenterAndObjective(dx * 0.5f, dy); break;
             case Bottom: element.moveCenterAndObjective(dx * 0.5f, 0); break;
             case Left: element.moveCenterAndObjective(0, dy * 0.5f); break;
-            case Right: element.moveCenterAndObjective(dx, dy * 0.5f); break;
+            case Right: element.moveCenterAndObjective(dx, 0); break;
             case TopLeft: element.moveCenterAndObjective(0, dy); break;
             case TopRight: element.moveCenterAndObjective(dx, dy); break;
             case BottomRight: element.moveCenterAndObjective(dx, 0); break;
@@ -126,6 +126,7 @@ public class AGRelationPosition extends AGRelation {
         Top,
         Bottom,
         Left,
+        /** Keeps the distance to the right edge; the height stays (MainGame's store bar at the bottom right). */
         Right,
         TopLeft,
         TopRight,

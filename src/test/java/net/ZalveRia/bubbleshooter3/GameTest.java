@@ -39,6 +39,9 @@ public abstract class GameTest {
         Field initialized = GM.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
+        for (NorleTix.Boosters booster : NorleTix.Boosters.values()) {
+            booster.cantityInStorage = 0; // kept in memory only: a new process starts with none
+        }
         AG.context = RuntimeEnvironment.getApplication();
         // Tracks last an hour: each loop of a short looping track doubles the host's pending
         // playback events, which slows long plays down to a crawl.

@@ -1,0 +1,258 @@
+package net.ZalveRia.bubbleshooter3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import AGButton.AGButton_2;
+import AGElement.AGDrawableElement;
+import AGElement.AGElement_2;
+import AGEngineManager.AG;
+import AGEnumerations.AGEnumBaseWithKey;
+import AGInformationManager.AGInformationManager_2;
+import Bubbles.Bubble;
+import ElveVik.Tx;
+import GameManager.GM;
+import GameManager.GMDimensionsManager;
+import NorleTix.Boosters;
+import Packs.Packs_2;
+import Packs.PacksButton;
+import AGString.AGString_2;
+
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
+
+/**
+ * Turning the device during play and on the map, the music each screen and moment chooses, and
+ * the sounds, all through the start Activity. Level 1 of the normal pack (where a fresh install
+ * starts) has a bubble hanging under its middle pair; level 5 is a Guardian level.
+ */
+public class OrientationMusicAndSoundsTest extends GameTest {
+
+    @Test
+    public void turningDuringPlayRePlacesTheBoardAndTheBarsAndTheShotStillLandsOnTheGrid() {
+        launch();
+        seconds(3);
+        GM g = GM.G();
+        AGElement_2 store = find(Tx.txStorePieceIzquierda);
+        float storeFromRight = width() - store.shape.center.x, storeY = store.shape.center.y;
+        assertFalse("the info column shows only in landscape", shows("Level 1"));
+
+        turn("+land");
+        assertEquals(705, width(), 0.5f);
+        GMDimensionsManager dm = g.DM();
+        assertEquals(dm.bubblesWidthByScreen(width(), height()), dm.bubblesWidth(), 0f);
+        assertEquals("the board is centred", width(), dm.limitEsquerra() + dm.limitDreta(), 0.01f);
+        assertEquals(width() * 0.5f, g.GAM().launchingBubbles[0].shape.center.x, 0.01f);
+        assertEquals(dm.limitInferior(), g.GAM().launchingBubbles[0].shape.center.y, 0.01f);
+        Screen.Item level = item("Level 1");
+        assertTrue("the info column stands left of the board", level.x > 0 && level.x < dm.limitEsquerra() && level.y < height());
+        assertEquals("the store bar keeps to the right edge", storeFromRight, width() - store.shape.center.x, 0.01f);
+        assertEquals(storeY, store.shape.center.y, 0.01f);
+
+        assertEquals("the shot pops the pair and drops the hanging bubble", 1, shoot(dm.X(3, 2), dm.Y(2)));
+        assertEquals(19, g.LM().level.movimientos);
+        assertEquals(55L, g.LM().puntos.get().longValue());
+        assertNull(g.GAM().gameBubbles[2][4]);
+        assertTrue(g.GAM().gameBubbles[2][3] == null && g.GAM().gameBubbles[1][3] != null);
+    }
+
+    @Test
+    public void theInGameBoosterBarFollowsTheTurnAndAnOpenMenuIsFittedAgain() {
+        launch();
+        seconds(3);
+        tap(find(Tx.txStorePieceIzquierda));
+        seconds(0.5);
+        tap(find(Boosters.MultiColor.texture));
+        turn("+land");
+        for (Screen.Item item : Screen.items()) {
+            if (item.element instanceof AGButton_2 || item.element instanceof AGString_2) {
+                assertTrue("the menu was fitted to the new canvas: " + item, item.x > 0 && item.x < width() && item.y > 0 && item.y < height());
+            }
+        }
+        tapButton("Buy now");
+        tapButton("OK");
+        tap(find(Tx.txStorePieceIzquierda));
+        seconds(0.5);
+        assertEquals(1, Boosters.MultiColor.cantityInStorage);
+
+        GM g = GM.G();
+        float right = width() - g.DM().limitDreta();
+        tap(g.DM().limitDreta() + right * 0.4f, height() * 0.65f);
+        assertSame(Boosters.MultiColor, g.GAM().launchingBubbles[0].getBooster());
+        tap(g.DM().limitDreta() + right * 0.4f, height() * 0.65f);
+        assertNull("a second tap takes it back", g.GAM().launchingBubbles[0].getBooster());
+
+        turn("+port");
+        tap(40.625f, 30);
+        assertSame("in portrait the bar runs along the bottom", Boosters.MultiColor, g.GAM().launchingBubbles[0].getBooster());
+    }
+
+    @Test
+    public void theMusicFollowsTheScreensTheBonusAndHurryUpAndHonoursTheSwitch() {
+        saveStars(4);
+        AGInformationManager_2.saveLong("Stars", 100); // gems
+        launch();
+        assertEquals("main_menu", music());
+        tap(45, 46);
+        tapButton("Music: on");
+        back();
+        assertEquals("silence", music());
+        controller.pause().resume();
+        frames(3);
+        assertEquals("coming back keeps the switch", "silence", music());
+
+        tap(find(e -> e instanceof PacksButton && ((PacksButton) e).pack == Packs_2.get(Packs_2.Constants.PackNormal)));
+        tapButton("1");
+        tapButton("5");
+        tapButton("Play");
+        seconds(3);
+        assertEquals("silence", music());
+        tapButton("II");
+        tapButton("Music: off");
+        back();
+        assertEquals("game_loop", music());
+
+        // A bonus bubble bought from the store bar, put in hand from the booster bar and shot.
+        tap(find(Tx.txStorePieceIzquierda));
+        seconds(0.5);
+        tap(find(Boosters.CoinBonus.texture));
+        tapButton("Buy now");
+        tapButton("OK");
+        tap(find(Tx.txStorePieceIzquierda));
+        seconds(0.5);
+        tap(40.625f, 30);
+        GM g = GM.G();
+        shoot(g.DM().X(4, g.LM().level.filas - 1), g.DM().Y(g.LM().level.filas - 1));
+        assertTrue(g.bonusModeEnabled);
+        assertEquals("coins_bonus_loop", music());
+        seconds(10);
+        assertFalse(g.bonusModeEnabled);
+        assertEquals("game_loop", music());
+
+        for (int s = 0; s < 200 && Screen.menus().isEmpty(); s++) {
+            seconds(1);
+        }
+        assertEquals("the rows reached the bottom", java.util.Collections.singletonList("LoseTouchRope"), Screen.menus());
+        assertEquals("hurry_up", music());
+        controller.pause();
+        assertEquals("silence", music());
+        controller.resume();
+        frames(3);
+        assertEquals("hurry_up", music());
+    }
+
+    @Test
+    public void soundsPlayOnlyWhileEffectsAreOnAndAWinSilencesTheMusic() {
+        launch();
+        seconds(3);
+        GM g = GM.G();
+        ShadowSoundPool pool = shadowOf(AG.EM().SM().soundPool);
+        shoot(g.DM().X(3, 2), g.DM().Y(2));
+        tap(find(Tx.textureButtonEchangeBubbles));
+        for (int sound : new int[] {R.raw.bubble_throw, R.raw.bubble_pop_multi, R.raw.bubble_pop_single, R.raw.bubble_change}) {
+            assertTrue(pool.wasResourcePlayed(sound));
+        }
+        tapButton("II");
+        assertTrue("the engine's menu click", pool.wasResourcePlayed(R.raw.popup_click));
+        tapButton("Sounds: on");
+        back();
+        pool.clearPlayed();
+
+        tap(find(Tx.textureButtonEchangeBubbles));
+        for (int shots = 0; shots < 10 && Screen.menus().isEmpty(); shots++) {
+            shootAtTheColourInHand();
+        }
+        assertEquals(java.util.Collections.singletonList("Win"), Screen.menus());
+        for (int sound : new int[] {R.raw.bubble_change, R.raw.bubble_throw, R.raw.bubble_pop_multi, R.raw.win, R.raw.popup_click}) {
+            assertFalse(pool.wasResourcePlayed(sound));
+        }
+        assertEquals("silence", music());
+    }
+
+    // ---- helpers --------------------------------------------------------------------------
+
+    void turn(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        controller.configurationChange();
+        frames(3);
+    }
+
+    static float width() {
+        return AG.EM().SCM().canvasWidth();
+    }
+
+    static float height() {
+        return AG.EM().SCM().canvasHeight();
+    }
+
+    /** The track playing now, or "silence". */
+    static String music() {
+        try {
+            java.lang.reflect.Field player = AG.EM().SM().getClass().getDeclaredField("mediaPlayer");
+            java.lang.reflect.Field selected = AG.EM().SM().getClass().getDeclaredField("selectedMusic");
+            player.setAccessible(true);
+            selected.setAccessible(true);
+            MediaPlayer p = (MediaPlayer) player.get(AG.EM().SM());
+            return p != null && p.isPlaying() ? ((AGEnumBaseWithKey) selected.get(AG.EM().SM())).key.get() : "silence";
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    int shoot(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frames(1);
+        touch(MotionEvent.ACTION_UP, x, y);
+        int fell = 0;
+        for (int i = 0; i < 600 && (GM.G().GAM().movingBubbles.size() > 0 || GM.G().GAM().fallingBubbles.size() > 0 || i == 0); i++) {
+            fell = Math.max(fell, GM.G().GAM().fallingBubbles.size());
+            frames(1);
+        }
+        frames(20);
+        return fell;
+    }
+
+    /** At the lowest, leftmost bubble of the colour about to be shot. */
+    void shootAtTheColourInHand() {
+        GM g = GM.G();
+        for (int f = g.LM().level.filas - 1; f >= 0; f--) {
+            for (int c = 0; c < g.LM().level.columnas; c++) {
+                Bubble b = g.GAM().gameBubbles[f][c];
+                if (b != null && b.colorBubble == g.GAM().launchingBubbles[0].colorBubble) {
+                    shoot(g.DM().X(c, f), g.DM().Y(f));
+                    return;
+                }
+            }
+        }
+    }
+
+    static boolean shows(String text) {
+        return Screen.items().stream().anyMatch(i -> i.text.equals(text));
+    }
+
+    static Screen.Item item(String text) {
+        return Screen.items().stream().filter(i -> i.text.equals(text)).findFirst()
+                .orElseThrow(() -> new AssertionError("no \"" + text + "\" on\n" + Screen.describe()));
+    }
+
+    static AGElement_2 find(java.util.function.Predicate<AGElement_2> test) {
+        return Screen.items().stream().filter(i -> test.test(i.element)).findFirst()
+                .orElseThrow(() -> new AssertionError("not on\n" + Screen.describe())).element;
+    }
+
+    static AGElement_2 find(AGMathemathics.AG2DRectTexture texture) {
+        return find(e -> e instanceof AGDrawableElement && ((AGDrawableElement) e).texCoords == texture);
+    }
+
+    void tap(AGElement_2 element) {
+        tap(element.shape.center.x, element.shape.center.y);
+    }
+}
