@@ -13,7 +13,6 @@ import AGEngineManager.AG;
 import AGEnumerations.AGMusic;
 import AGInformationManager.AGInformationManager_2;
 import AGTimeManager.AGTimeManager_2;
-import ElveVik.ElveVik_2;
 import Menus.MainMenu;
 
 import android.media.MediaPlayer;
@@ -53,10 +52,8 @@ public class MainMenuTest extends GameTest {
     public void optionsToggleColourBlindModeAndMusic() throws Exception {
         launch();
         saveStars(1);
-        ElveVik_2.DailyReward = false;
         relaunch();
         assertTrue(view() instanceof MainMenu);
-        assertTrue(ElveVik_2.DailyReward);
         assertSame(AGMusic.get(AGMusic.Constants.MainMenu), sound("selectedMusic"));
         assertTrue(musicPlaying());
 

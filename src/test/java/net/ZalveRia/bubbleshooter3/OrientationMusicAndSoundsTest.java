@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static java.util.Collections.singletonList;
 import static org.robolectric.Shadows.shadowOf;
 
-import AGButton.AGButton_2;
-import AGElement.AGDrawableElement;
 import AGElement.AGElement_2;
 import AGEngineManager.AG;
-import AGEnumerations.AGEnumBaseWithKey;
 import AGInformationManager.AGInformationManager_2;
+import AGMathemathics.AG2DRect;
 import Bubbles.Bubble;
 import ElveVik.Tx;
 import GameManager.GM;
@@ -20,7 +19,6 @@ import GameManager.GMDimensionsManager;
 import NorleTix.Boosters;
 import Packs.Packs_2;
 import Packs.PacksButton;
-import AGString.AGString_2;
 
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
@@ -30,20 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * Turning the device during play and on the map, the music each screen and moment chooses, and
- * the sounds, all through the start Activity. Level 1 of the normal pack (where a fresh install
- * starts) has a bubble hanging under its middle pair; level 5 is a Guardian level.
+ * Turning the device (Robolectric's qualifiers) during play and on the map, the music each screen
+ * and moment chooses, and the sounds, all through the start Activity. Level 1 of the normal pack
+ * (where a fresh install starts) has a bubble hanging under its middle pair; level 5 is a Guardian
+ * level.
  */
 public class OrientationMusicAndSoundsTest extends GameTest {
 
     @Test
-    public void turningDuringPlayRePlacesTheBoardAndTheBarsAndTheShotStillLandsOnTheGrid() {
+    public void turningDuringPlayRePlacesTheBoardAndTheBarsAndTheShotStillLandsOnTheGrid() throws Exception {
         launch();
         seconds(3);
         GM g = GM.G();
-        AGElement_2 store = find(Tx.txStorePieceIzquierda);
+        AGElement_2 store = PlayLevelTest.find(Tx.txStorePieceIzquierda).element;
         float storeFromRight = width() - store.shape.center.x, storeY = store.shape.center.y;
-        assertFalse("the info column shows only in landscape", shows("Level 1"));
+        assertFalse("the info column shows only in landscape", PlayLevelTest.shows("Level 1"));
 
         turn("+land");
         assertEquals(705, width(), 0.5f);
@@ -56,6 +55,7 @@ public class OrientationMusicAndSoundsTest extends GameTest {
         assertTrue("the info column stands left of the board", level.x > 0 && level.x < dm.limitEsquerra() && level.y < height());
         assertEquals("the store bar keeps to the right edge", storeFromRight, width() - store.shape.center.x, 0.01f);
         assertEquals(storeY, store.shape.center.y, 0.01f);
+        assertEquals("the music plays on", "game_loop", music());
 
         assertEquals("the shot pops the pair and drops the hanging bubble", 1, shoot(dm.X(3, 2), dm.Y(2)));
         assertEquals(19, g.LM().level.movimientos);
@@ -65,21 +65,29 @@ public class OrientationMusicAndSoundsTest extends GameTest {
     }
 
     @Test
-    public void theInGameBoosterBarFollowsTheTurnAndAnOpenMenuIsFittedAgain() {
+    public void turningOnTheMapFitsItsZoomToTheWiderCanvas() {
+        saveStars(4);
+        launch();
+        turn("+land");
+        assertEquals("the map's 511 units fill the width", width(), 511 * AG.EM().SCM().zoomRatio, 0.5f);
+        tap(45, 46);
+        assertEquals(singletonList("Options"), Screen.menus());
+    }
+
+    @Test
+    public void theInGameBoosterBarFollowsTheTurnAndAnOpenMenuIsFittedAgain() throws Exception {
         launch();
         seconds(3);
-        tap(find(Tx.txStorePieceIzquierda));
+        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda));
         seconds(0.5);
-        tap(find(Boosters.MultiColor.texture));
+        tap(PlayLevelTest.find(Boosters.MultiColor.texture));
         turn("+land");
-        for (Screen.Item item : Screen.items()) {
-            if (item.element instanceof AGButton_2 || item.element instanceof AGString_2) {
-                assertTrue("the menu was fitted to the new canvas: " + item, item.x > 0 && item.x < width() && item.y > 0 && item.y < height());
-            }
-        }
+        AG2DRect menu = AG.EM().MM().shown.get(0).anchor.getArea();
+        assertEquals("the open menu is fitted to the new canvas", height(), menu.size.height, 0.5f);
+        assertEquals(width() * 0.5f, menu.center.x, 0.01f);
         tapButton("Buy now");
         tapButton("OK");
-        tap(find(Tx.txStorePieceIzquierda));
+        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda));
         seconds(0.5);
         assertEquals(1, Boosters.MultiColor.cantityInStorage);
 
@@ -96,7 +104,7 @@ public class OrientationMusicAndSoundsTest extends GameTest {
     }
 
     @Test
-    public void theMusicFollowsTheScreensTheBonusAndHurryUpAndHonoursTheSwitch() {
+    public void theMusicFollowsTheScreensTheBonusAndHurryUpAndHonoursTheSwitch() throws Exception {
         saveStars(4);
         AGInformationManager_2.saveLong("Stars", 100); // gems
         launch();
@@ -121,12 +129,12 @@ public class OrientationMusicAndSoundsTest extends GameTest {
         assertEquals("game_loop", music());
 
         // A bonus bubble bought from the store bar, put in hand from the booster bar and shot.
-        tap(find(Tx.txStorePieceIzquierda));
+        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda));
         seconds(0.5);
-        tap(find(Boosters.CoinBonus.texture));
+        tap(PlayLevelTest.find(Boosters.CoinBonus.texture));
         tapButton("Buy now");
         tapButton("OK");
-        tap(find(Tx.txStorePieceIzquierda));
+        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda));
         seconds(0.5);
         tap(40.625f, 30);
         GM g = GM.G();
@@ -140,23 +148,26 @@ public class OrientationMusicAndSoundsTest extends GameTest {
         for (int s = 0; s < 200 && Screen.menus().isEmpty(); s++) {
             seconds(1);
         }
-        assertEquals("the rows reached the bottom", java.util.Collections.singletonList("LoseTouchRope"), Screen.menus());
+        assertEquals("the rows reached the bottom", singletonList("LoseTouchRope"), Screen.menus());
         assertEquals("hurry_up", music());
         controller.pause();
         assertEquals("silence", music());
         controller.resume();
         frames(3);
         assertEquals("hurry_up", music());
+        back();
+        assertEquals("declined, the music stops for the lose sound", "silence", music());
+        assertTrue(shadowOf(AG.EM().SM().soundPool).wasResourcePlayed(R.raw.lose));
     }
 
     @Test
-    public void soundsPlayOnlyWhileEffectsAreOnAndAWinSilencesTheMusic() {
+    public void soundsPlayOnlyWhileEffectsAreOnAndAWinSilencesTheMusic() throws Exception {
         launch();
         seconds(3);
         GM g = GM.G();
         ShadowSoundPool pool = shadowOf(AG.EM().SM().soundPool);
         shoot(g.DM().X(3, 2), g.DM().Y(2));
-        tap(find(Tx.textureButtonEchangeBubbles));
+        tap(PlayLevelTest.find(Tx.textureButtonEchangeBubbles));
         for (int sound : new int[] {R.raw.bubble_throw, R.raw.bubble_pop_multi, R.raw.bubble_pop_single, R.raw.bubble_change}) {
             assertTrue(pool.wasResourcePlayed(sound));
         }
@@ -166,11 +177,11 @@ public class OrientationMusicAndSoundsTest extends GameTest {
         back();
         pool.clearPlayed();
 
-        tap(find(Tx.textureButtonEchangeBubbles));
+        tap(PlayLevelTest.find(Tx.textureButtonEchangeBubbles));
         for (int shots = 0; shots < 10 && Screen.menus().isEmpty(); shots++) {
             shootAtTheColourInHand();
         }
-        assertEquals(java.util.Collections.singletonList("Win"), Screen.menus());
+        assertEquals(singletonList("Win"), Screen.menus());
         for (int sound : new int[] {R.raw.bubble_change, R.raw.bubble_throw, R.raw.bubble_pop_multi, R.raw.win, R.raw.popup_click}) {
             assertFalse(pool.wasResourcePlayed(sound));
         }
@@ -194,17 +205,9 @@ public class OrientationMusicAndSoundsTest extends GameTest {
     }
 
     /** The track playing now, or "silence". */
-    static String music() {
-        try {
-            java.lang.reflect.Field player = AG.EM().SM().getClass().getDeclaredField("mediaPlayer");
-            java.lang.reflect.Field selected = AG.EM().SM().getClass().getDeclaredField("selectedMusic");
-            player.setAccessible(true);
-            selected.setAccessible(true);
-            MediaPlayer p = (MediaPlayer) player.get(AG.EM().SM());
-            return p != null && p.isPlaying() ? ((AGEnumBaseWithKey) selected.get(AG.EM().SM())).key.get() : "silence";
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    static String music() throws Exception {
+        MediaPlayer player = (MediaPlayer) PlayLevelTest.field(AG.EM().SM(), "mediaPlayer");
+        return player != null && player.isPlaying() ? PlayLevelTest.music() : "silence";
     }
 
     int shoot(float x, float y) {
@@ -234,25 +237,13 @@ public class OrientationMusicAndSoundsTest extends GameTest {
         }
     }
 
-    static boolean shows(String text) {
-        return Screen.items().stream().anyMatch(i -> i.text.equals(text));
-    }
-
     static Screen.Item item(String text) {
         return Screen.items().stream().filter(i -> i.text.equals(text)).findFirst()
                 .orElseThrow(() -> new AssertionError("no \"" + text + "\" on\n" + Screen.describe()));
     }
 
-    static AGElement_2 find(java.util.function.Predicate<AGElement_2> test) {
+    static Screen.Item find(java.util.function.Predicate<AGElement_2> test) {
         return Screen.items().stream().filter(i -> test.test(i.element)).findFirst()
-                .orElseThrow(() -> new AssertionError("not on\n" + Screen.describe())).element;
-    }
-
-    static AGElement_2 find(AGMathemathics.AG2DRectTexture texture) {
-        return find(e -> e instanceof AGDrawableElement && ((AGDrawableElement) e).texCoords == texture);
-    }
-
-    void tap(AGElement_2 element) {
-        tap(element.shape.center.x, element.shape.center.y);
+                .orElseThrow(() -> new AssertionError("not on\n" + Screen.describe()));
     }
 }

@@ -110,11 +110,11 @@ public class ProgressAndOnlineTest extends GameTest {
     public void theWinStreakFollowsWinsAndLossesSurvivesARestartAndShortensTheRowTimer() throws Exception {
         launch();
         win(1000);
-        tap(347, 103); // the Win menu's next-level button
+        tap(PlayLevelTest.find(ElveVik.Tx.flechaVerde)); // the Win menu's next-level button
         tapButton("Play");
         win(1000);
         assertEquals(2, ElveVik_2.rachaVictorias);
-        tap(347, 103);
+        tap(PlayLevelTest.find(ElveVik.Tx.flechaVerde));
         tapButton("Play");
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LoseTouchRope), true); // the bubbles reached the rope
         back(); // no continue: level 3 is lost
