@@ -1,7 +1,7 @@
 package net.ZalveRia.bubbleshooter3;
 
-import static net.ZalveRia.bubbleshooter3.PlayLevelTest.find;
-import static net.ZalveRia.bubbleshooter3.PlayLevelTest.shows;
+import static net.ZalveRia.bubbleshooter3.Screen.find;
+import static net.ZalveRia.bubbleshooter3.Screen.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -13,7 +13,6 @@ import AGEngineManager.AG;
 import AGEnumerations.AGMusic;
 import AGInformationManager.AGInformationManager_2;
 import AGTimeManager.AGTimeManager_2;
-import ElveVik.ElveVik_2;
 import Menus.MainMenu;
 
 import android.media.MediaPlayer;
@@ -53,7 +52,6 @@ public class MainMenuTest extends GameTest {
     public void optionsToggleColourBlindModeAndMusic() throws Exception {
         launch();
         saveStars(1);
-        ElveVik_2.DailyReward = false;
         relaunch();
         assertTrue(view() instanceof MainMenu);
         assertNotNull("the daily reward is offered", Screen.find(AGConstants_2.textureSecondaryCurrency));
