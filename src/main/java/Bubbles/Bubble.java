@@ -966,7 +966,7 @@ public class Bubble extends AGDynamicElement{
 
 							// start is always in the list. With no matching bubble, the laser gets
 							// no curve segments.
-							if(points.size()>0){
+							if(points.size()>1){
 
 								BrilaTra_2 laser=new BrilaTra_2(1.0f, 16.0f, AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(color.color.r,color.color.g,color.color.b ,0), true);
 								laser.collorCollide=color;

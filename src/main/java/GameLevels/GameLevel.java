@@ -288,9 +288,10 @@ public class GameLevel {
                 this.movimientos = -1;
                 unlimited = true;
                 filas = GameLevel.filasUnlimited;
+                bubbles = filas * columnas;
             }
 
-            if (gameObjective == GameObjective.Guardian) {
+            if (unlimited || gameObjective == GameObjective.Guardian) {
                 this.movimientos = -1;
                 // Keeps the full interval so update can size the bar with it after time has run
                 // down.
