@@ -17,8 +17,9 @@ public class ForestLevels extends PlanetLevels_2 {
             9, 9, 9, 9, 9, 9, 9, 9, 9, 9,
             11, 0, 21, 0, 22, 0, 501, 601, 609, 0,
             0, 0, 0, 0, 0, 10, 0, 26, 27, 0),
-        // Level 3: one colour; the top row holds Steel, the inert cells (MultiColor, BallBomb,
-        // BallOfTime, BallDoubleLight, BallExpandTime, BallExpandTimeBig, BallOfFire) and a Random.
+        // Level 3: a row of one colour; below it hang Steel, the cells no shot reacts to
+        // (MultiColor, BallBomb, BallOfTime, BallDoubleLight, BallExpandTime, BallExpandTimeBig,
+        // BallOfFire) and a Random.
         new Layout("Rescue", 2, 10, 30, 150, 300, 450, 0f, 1,
             1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
             9, 12, 13, 15, 16, 18, 19, 23, 25, 0),

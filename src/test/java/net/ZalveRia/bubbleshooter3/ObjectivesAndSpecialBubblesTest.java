@@ -6,7 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import AGArraysManager.AGGameArray;
+import AGConstants.AGConstants_2;
+import AGElement.AGComposedElement;
+import AGElement.AGDrawableElement;
+import AGElement.AGElement_2;
 import AGEngineManager.AG;
+import AGInformationManager.AGInformationManager_2;
+import AGMathemathics.AG2DPoint;
+import AGString.AGString_2;
 import BrilaTra.BrilaTra_2;
 import Bubbles.Bubble;
 import ElveVik.Tx;
@@ -17,6 +25,7 @@ import NorleTix.GameObjective;
 import android.view.MotionEvent;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -42,15 +51,17 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         // 12 popped (the top row, the Random and the shot) and 8 fallen with the big-drop bonus
         assertEquals(12 * 5 + 8 * 5 + 8 * 25, g.LM().puntos.get().longValue());
         assertEquals(Collections.singletonList("Win"), Screen.menus());
+        assertEquals("no treasures in this game: none to rescue", "Goals: 0 / 0 +", results());
     }
 
     @Test
-    public void timeHasUnlimitedRowsAndItsCountdownRunsInTheTimeBar() {
+    public void timeHasUnlimitedRowsACountdownInTheTimeBarAndNewRowsOnTopWhenTheBottomOnesEmpty() throws Exception {
+        AGInformationManager_2.saveLong("Stars", 100); // gems for a bonus bubble
         play(4);
         GM g = GM.G();
-        assertTrue(Screen.menus().isEmpty());
+        Bubble[][] b = g.GAM().gameBubbles;
+        assertTrue("not won at once", Screen.menus().isEmpty());
         assertTrue(g.LM().level.unlimited);
-        assertEquals(100, g.LM().level.filas);
         assertEquals(1000, PlayLevelTest.bubblesOnBoard());
         for (int i = 0; i < 6 && g.DM().showLevel < 0; i++) {
             tap(240, 400); // each tap speeds up the rows sliding in
@@ -60,10 +71,37 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         assertEquals(50f, g.LM().level.time.get(), 0.2f);
         assertEquals(50f / 60f, g.barraHorizontal.partitionFraction(), 0.01f);
 
-        seconds(51);
-        assertEquals("the countdown stops at 0", 0f, g.LM().level.time.get(), 0f);
+        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda)); // the store bar: a bonus bubble
+        seconds(0.5);
+        tapButton("22");
+        tapButton("Buy now");
+        tapButton("OK");
+        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda));
+        seconds(0.5);
+        tap(40, 30); // the bonus bubble, first in the booster bar along the bottom
+        shoot(100, 4);
+        assertTrue(g.bonusModeEnabled);
+        assertEquals("coins_bonus_loop", PlayLevelTest.music());
+        long coins = AG.EM().MMC().secondary.value.get();
+        Bubble[] above = b[97].clone(), top = b[0].clone();
+        for (int f = 99; f >= 98; f--) {
+            for (int c = 0; c < 10; c++) {
+                tap(g.DM().X(c, f), g.DM().Y(f)); // each tapped bubble is a coin
+            }
+        }
+        assertEquals(coins + 20, AG.EM().MMC().secondary.value.get().longValue());
+        assertEquals(99, g.LM().level.filas);
+        assertSame("the rows moved down one", above[3], b[98][3]);
+        assertSame(top[3], b[1][3]);
+        assertTrue("a new row on top", b[0][3] != null && b[0][3] != top[3]);
+
+        seconds(g.LM().level.time.get() + 0.1);
+        assertFalse(g.bonusModeEnabled);
+        assertEquals("game_loop", PlayLevelTest.music());
+        assertEquals("the bonus took the rest of the countdown", 0f, g.LM().level.time.get(), 0f);
+        seconds(5);
         assertTrue(Screen.menus().isEmpty());
-        assertEquals(-1, g.LM().level.movimientos);
+        assertEquals("", results());
     }
 
     @Test
@@ -76,6 +114,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         assertEquals(full, g.LM().level.time.get(), 0.2f);
         seconds(full);
         assertEquals(rows - 2, g.DM().filasBS3, 0f);
+        assertEquals("", results());
     }
 
     @Test
@@ -93,6 +132,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         assertEquals(Collections.singletonList("Win"), Screen.menus());
         // Thunder, Metal and three Steel struck; the shot and the three below fell
         assertEquals(55 + 5 * 5 + 4 * 5 + 4 * 25, g.LM().puntos.get().longValue());
+        assertEquals("Goals: +", results());
     }
 
     // ---- special cells -----------------------------------------------------------------------
@@ -109,8 +149,8 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         assertSame(colour, b[2][5].colorBubble);
         assertSame(colour, b[2][7].colorBubble);
         assertFalse(b[1][6].isChained);
-        assertTrue("a chained bubble takes no part in a group", b[1][7].isFreezed);
-        assertEquals(0L, g.LM().puntos.get().longValue());
+        assertEquals("the chained one counts for no group: two of a colour pop nothing", 0L, g.LM().puntos.get().longValue());
+        assertTrue(b[1][7].isFreezed);
 
         shoot(3, 8); // pops the last bubbles of the colour, beside the ArcoIris
         lightning();
@@ -131,7 +171,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         shoot(2, 0); // MoveDown
         assertEquals(rows - 1, g.DM().filasBS3, 0f);
         assertNull(b[1][0]);
-        assertEquals(10L, g.LM().puntos.get().longValue());
+        assertEquals("the MoveDown and the shot burst", 10L, g.LM().puntos.get().longValue());
 
         shoot(2, 2); // InverseControls
         assertTrue(g.invertedControls > 0);
@@ -150,6 +190,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         assertNull(b[2][9]);
         assertNull("the Glass held by the chained bubble fell", b[2][5]);
         assertEquals(ColorBubble.Barro, b[2][7].colorBubble);
+        // the ArcoIris and three struck; the Glass fell
         assertEquals(30 + 4 * 5 + 5 + 25, g.LM().puntos.get().longValue());
 
         assertEquals(0, g.LM().level.movimientos);
@@ -157,6 +198,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         shoot(2, 2);
         assertSame("no moves left, no shot", inHand, g.GAM().launchingBubbles[0]);
         assertTrue("the Steel stays: not won", Screen.menus().isEmpty());
+        assertEquals("bubbles left: the goal is crossed", "Goals: 12 -", results());
     }
 
     @Test
@@ -178,7 +220,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
     }
 
     @Test
-    public void coinBonusTurnsTheBubblesIntoCoinsForTenSecondsAndTimeInGameHoldsTheRows() throws Exception {
+    public void coinBonusMakesCoinsOfTheBubblesForTenSecondsAndTheSmallTimeBallRunsSixBeforeTheNextRow() throws Exception {
         play(5);
         GM g = GM.G();
         long coins = AG.EM().MMC().secondary.value.get();
@@ -200,7 +242,6 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         seconds(g.LM().level.time.get() + 0.1);
         assertFalse(g.bonusModeEnabled);
         assertSame(Tx.txHorizontalBarBlue, g.barraHorizontal.texCoords);
-        assertEquals("game_loop", PlayLevelTest.music());
         assertEquals(rows - 1, g.DM().filasBS3, 0f);
 
         shoot(4, 9); // beside a BallOfTimePequena
@@ -210,6 +251,33 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         seconds(g.LM().level.time.get() + 0.1);
         assertFalse(g.timeInGameEnabled);
         assertEquals(rows - 2, g.DM().filasBS3, 0f);
+    }
+
+    /**
+     * What the level's objective gives as its results (GameObjective.buildResults, which nothing in
+     * the game calls): its texts, then + for a tick or - for a cross.
+     */
+    private static String results() {
+        AGComposedElement map = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(240, 350), 1);
+        GM.G().LM().level.gameObjective.buildResults(map);
+        return read(map.elements).trim();
+    }
+
+    private static String read(AGGameArray elements) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < elements.size(); i++) {
+            AGElement_2 e = elements.get(i);
+            if (e instanceof AGString_2) {
+                out.append(((AGString_2) e).getText()).append(' ');
+            } else if (e instanceof AGComposedElement) {
+                out.append(read(((AGComposedElement) e).elements));
+            } else if (e instanceof AGDrawableElement && ((AGDrawableElement) e).texCoords == Tx.textureIconPositive) {
+                out.append('+');
+            } else if (e instanceof AGDrawableElement && ((AGDrawableElement) e).texCoords == Tx.textureIconNegative) {
+                out.append('-');
+            }
+        }
+        return out.toString();
     }
 
     // ---- playing -----------------------------------------------------------------------------
@@ -277,8 +345,8 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
     }
 
     /** The rainbow's lightning is built on the engine's worker 25 ms after the hit. */
-    private void lightning() throws InterruptedException {
-        Thread.sleep(100);
+    private void lightning() throws Exception {
+        AG.worker.schedule(() -> null, 30, TimeUnit.MILLISECONDS).get();
         frames(1); // runs what the worker posted
         settle();
     }
