@@ -71,12 +71,12 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         assertEquals(50f, g.LM().level.time.get(), 0.2f);
         assertEquals(50f / 60f, g.barraHorizontal.partitionFraction(), 0.01f);
 
-        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda)); // the store bar: a bonus bubble
+        tap(Screen.find(Tx.txStorePieceIzquierda)); // the store bar: a bonus bubble
         seconds(0.5);
         tapButton("22");
         tapButton("Buy now");
         tapButton("OK");
-        tap(PlayLevelTest.find(Tx.txStorePieceIzquierda));
+        tap(Screen.find(Tx.txStorePieceIzquierda));
         seconds(0.5);
         tap(40, 30); // the bonus bubble, first in the booster bar along the bottom
         shoot(100, 4);
@@ -307,7 +307,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
     /** Swaps the launch bubbles when the second one has the colour wanted. */
     private void hold(ColorBubble colour) {
         if (GM.G().GAM().launchingBubbles[0].colorBubble != colour) {
-            tap(PlayLevelTest.find(Tx.textureButtonEchangeBubbles));
+            tap(Screen.find(Tx.textureButtonEchangeBubbles));
         }
         assertSame(colour, GM.G().GAM().launchingBubbles[0].colorBubble);
     }
