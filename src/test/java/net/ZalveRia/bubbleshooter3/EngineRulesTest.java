@@ -21,7 +21,6 @@ import AGModifiers.AGActComposed;
 import AGModifiers.AGActConditioned;
 import AGRelations.AGRelation;
 import GameManager.GM;
-import Menus.MainMenu;
 import NorleTix.GMRelationPosition;
 
 import android.view.MotionEvent;
@@ -33,13 +32,6 @@ import org.junit.Test;
 
 /** The engine rules the screens rest on: buttons, acts, objectives and relations. */
 public class EngineRulesTest extends GameTest {
-
-    private void onMap() {
-        launch();
-        saveStars(1);
-        AG.EM().VM().changeView(new MainMenu());
-        frames(3);
-    }
 
     /** The first element of the screen's arrays matching the test, or null. */
     private static AGElement_2 find(java.util.function.Predicate<AGElement_2> test) {

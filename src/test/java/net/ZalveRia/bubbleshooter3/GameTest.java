@@ -1,16 +1,16 @@
 package net.ZalveRia.bubbleshooter3;
 
 import AGEngineManager.AG;
-import AGInformationManager.AGInformationManager_2;
 import AGMainViewInterface.AGMainViewInterface_2;
+import Bubbles.Bubble;
 import GameManager.GM;
+import NorleTix.ColorBubble;
 
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +119,73 @@ public abstract class GameTest {
     protected void back() {
         activity.onBackPressed();
         frames(3);
+    }
+
+    /** Takes the map screen, as a player with one saved star sees it. */
+    protected void onMap() {
+        launch();
+        saveStars(1);
+        AG.EM().VM().changeView(new Menus.MainMenu());
+        frames(3);
+    }
+
+    /**
+     * Touch at (x, y), release there, and wait for the shot and what falls to settle; returns
+     * how many bubbles fell.
+     */
+    protected int shoot(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frames(1);
+        touch(MotionEvent.ACTION_UP, x, y);
+        frames(1);
+        return settle();
+    }
+
+    protected int settle() {
+        int fell = 0;
+        for (int i = 0; i < 900 && (GM.G().GAM().movingBubbles.size() > 0 || GM.G().GAM().fallingBubbles.size() > 0 || lasers() > 0); i++) {
+            fell = Math.max(fell, GM.G().GAM().fallingBubbles.size());
+            frames(1);
+        }
+        frames(20);
+        return fell;
+    }
+
+    /** At the lowest, leftmost bubble of the colour about to be shot. */
+    protected void shootAtTheColourInHand() {
+        GM g = GM.G();
+        ColorBubble colour = g.GAM().launchingBubbles[0].colorBubble;
+        for (int f = g.LM().level.filas - 1; f >= 0; f--) {
+            for (int c = 0; c < g.LM().level.columnas; c++) {
+                Bubble b = g.GAM().gameBubbles[f][c];
+                if (b != null && b.colorBubble == colour) {
+                    shoot(g.DM().X(c, f), g.DM().Y(f));
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The lightning effects still running. */
+    static int lasers() {
+        int n = 0;
+        for (int i = 0; i < GM.G().GAM().effects.size(); i++) {
+            n += GM.G().GAM().effects.get(i) instanceof BrilaTra.BrilaTra_2 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A private field of the game or the engine, where nothing public shows what is on screen. */
+    protected static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The track playing now, or "silence". */
+    protected static String music() throws Exception {
+        android.media.MediaPlayer player = (android.media.MediaPlayer) field(AG.EM().SM(), "mediaPlayer");
+        return player != null && player.isPlaying() ? ((AGEnumerations.AGEnumBaseWithKey) field(AG.EM().SM(), "selectedMusic")).key.get() : "silence";
     }
 
     protected AGMainViewInterface_2 view() {

@@ -17,7 +17,6 @@ import Menus.MainMenu;
 
 import android.media.MediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -28,14 +27,8 @@ public class MainMenuTest extends GameTest {
 
     static final String OFFER_TIME = "TimePromotionsInAppPurchases";
 
-    private static Object sound(String field) throws Exception {
-        Field f = AG.EM().SM().getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(AG.EM().SM());
-    }
-
     private static boolean musicPlaying() throws Exception {
-        MediaPlayer player = (MediaPlayer) sound("mediaPlayer");
+        MediaPlayer player = (MediaPlayer) field(AG.EM().SM(), "mediaPlayer");
         return player != null && player.isPlaying();
     }
 
@@ -55,7 +48,7 @@ public class MainMenuTest extends GameTest {
         relaunch();
         assertTrue(view() instanceof MainMenu);
         assertNotNull("the daily reward is offered", Screen.find(AGConstants_2.textureSecondaryCurrency));
-        assertSame(AGMusic.get(AGMusic.Constants.MainMenu), sound("selectedMusic"));
+        assertSame(AGMusic.get(AGMusic.Constants.MainMenu), field(AG.EM().SM(), "selectedMusic"));
         assertTrue(musicPlaying());
 
         tap(45, 46);

@@ -15,14 +15,12 @@ import AGEngineManager.AG;
 import AGInformationManager.AGInformationManager_2;
 import AGMathemathics.AG2DPoint;
 import AGString.AGString_2;
-import BrilaTra.BrilaTra_2;
 import Bubbles.Bubble;
 import ElveVik.Tx;
 import GameManager.GM;
 import NorleTix.ColorBubble;
 import NorleTix.GameObjective;
 
-import android.view.MotionEvent;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -81,7 +79,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         tap(40, 30); // the bonus bubble, first in the booster bar along the bottom
         shoot(100, 4);
         assertTrue(g.bonusModeEnabled);
-        assertEquals("coins_bonus_loop", PlayLevelTest.music());
+        assertEquals("coins_bonus_loop", music());
         long coins = AG.EM().MMC().secondary.value.get();
         Bubble[] above = b[97].clone(), top = b[0].clone();
         for (int f = 99; f >= 98; f--) {
@@ -97,7 +95,7 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
 
         seconds(g.LM().level.time.get() + 0.1);
         assertFalse(g.bonusModeEnabled);
-        assertEquals("game_loop", PlayLevelTest.music());
+        assertEquals("game_loop", music());
         assertEquals("the bonus took the rest of the countdown", 0f, g.LM().level.time.get(), 0f);
         seconds(5);
         assertTrue(Screen.menus().isEmpty());
@@ -314,34 +312,11 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
 
     /** Aims at the centre of a free cell, releases, and waits for the board to settle. */
     private void shoot(int f, int c) {
-        release(GM.G().DM().X(c, f), GM.G().DM().Y(f));
+        shoot(GM.G().DM().X(c, f), GM.G().DM().Y(f));
     }
 
     private void shootMirrored(int f, int c) {
-        release(AG.EM().SCM().canvasWidth() - GM.G().DM().X(c, f), GM.G().DM().Y(f));
-    }
-
-    private void release(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        frames(1);
-        touch(MotionEvent.ACTION_UP, x, y);
-        frames(1);
-        settle();
-    }
-
-    private void settle() {
-        for (int i = 0; i < 900 && (GM.G().GAM().movingBubbles.size() > 0 || GM.G().GAM().fallingBubbles.size() > 0 || lasers() > 0); i++) {
-            frames(1);
-        }
-        frames(20);
-    }
-
-    private static int lasers() {
-        int n = 0;
-        for (int i = 0; i < GM.G().GAM().effects.size(); i++) {
-            n += GM.G().GAM().effects.get(i) instanceof BrilaTra_2 ? 1 : 0;
-        }
-        return n;
+        shoot(AG.EM().SCM().canvasWidth() - GM.G().DM().X(c, f), GM.G().DM().Y(f));
     }
 
     /** The rainbow's lightning is built on the engine's worker 25 ms after the hit. */

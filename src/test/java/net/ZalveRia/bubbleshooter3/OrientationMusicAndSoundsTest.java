@@ -12,7 +12,6 @@ import AGElement.AGElement_2;
 import AGEngineManager.AG;
 import AGInformationManager.AGInformationManager_2;
 import AGMathemathics.AG2DRect;
-import Bubbles.Bubble;
 import ElveVik.Tx;
 import GameManager.GM;
 import GameManager.GMDimensionsManager;
@@ -20,8 +19,6 @@ import NorleTix.Boosters;
 import Packs.Packs_2;
 import Packs.PacksButton;
 
-import android.media.MediaPlayer;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -202,39 +199,6 @@ public class OrientationMusicAndSoundsTest extends GameTest {
 
     static float height() {
         return AG.EM().SCM().canvasHeight();
-    }
-
-    /** The track playing now, or "silence". */
-    static String music() throws Exception {
-        MediaPlayer player = (MediaPlayer) PlayLevelTest.field(AG.EM().SM(), "mediaPlayer");
-        return player != null && player.isPlaying() ? PlayLevelTest.music() : "silence";
-    }
-
-    int shoot(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        frames(1);
-        touch(MotionEvent.ACTION_UP, x, y);
-        int fell = 0;
-        for (int i = 0; i < 600 && (GM.G().GAM().movingBubbles.size() > 0 || GM.G().GAM().fallingBubbles.size() > 0 || i == 0); i++) {
-            fell = Math.max(fell, GM.G().GAM().fallingBubbles.size());
-            frames(1);
-        }
-        frames(20);
-        return fell;
-    }
-
-    /** At the lowest, leftmost bubble of the colour about to be shot. */
-    void shootAtTheColourInHand() {
-        GM g = GM.G();
-        for (int f = g.LM().level.filas - 1; f >= 0; f--) {
-            for (int c = 0; c < g.LM().level.columnas; c++) {
-                Bubble b = g.GAM().gameBubbles[f][c];
-                if (b != null && b.colorBubble == g.GAM().launchingBubbles[0].colorBubble) {
-                    shoot(g.DM().X(c, f), g.DM().Y(f));
-                    return;
-                }
-            }
-        }
     }
 
     static Screen.Item item(String text) {

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 import AGArraysManager.AGGameArray;
 import AGElement.AGDrawableElement;
 import AGEngineManager.AG;
-import AGEnumerations.AGEnumBaseWithKey;
 import AGMathemathics.AG2DPoint;
-import AGMathemathics.AG2DRectTexture;
 import AGMathemathics.AGColor;
 import Bubbles.Bubble;
 import ElveVik.ElveVik_2;
@@ -29,7 +27,6 @@ import Packs.Packs_2;
 
 import android.view.MotionEvent;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -234,46 +231,9 @@ public class PlayLevelTest extends GameTest {
         }
     }
 
-    /**
-     * Touch at (x, y), release there, and wait for the shot and what falls to settle; returns
-     * how many bubbles fell.
-     */
-    int shoot(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        frames(1);
-        touch(MotionEvent.ACTION_UP, x, y);
-        frames(1);
-        return settle();
-    }
-
-    int settle() {
-        int fell = 0;
-        for (int i = 0; i < 600 && (GM.G().GAM().movingBubbles.size() > 0 || GM.G().GAM().fallingBubbles.size() > 0); i++) {
-            fell = Math.max(fell, GM.G().GAM().fallingBubbles.size());
-            frames(1);
-        }
-        frames(20);
-        return fell;
-    }
-
     /** Into the free cell left of the hanging bubble, under the pair it hangs from. */
     int shootBesideTheHangingBubble() {
         return shoot(GM.G().DM().X(3, 2), GM.G().DM().Y(2));
-    }
-
-    /** At the lowest, leftmost bubble of the colour about to be shot. */
-    void shootAtTheColourInHand() {
-        GM g = GM.G();
-        ColorBubble colour = g.GAM().launchingBubbles[0].colorBubble;
-        for (int f = g.LM().level.filas - 1; f >= 0; f--) {
-            for (int c = 0; c < g.LM().level.columnas; c++) {
-                Bubble b = g.GAM().gameBubbles[f][c];
-                if (b != null && b.colorBubble == colour) {
-                    shoot(g.DM().X(c, f), g.DM().Y(f));
-                    return;
-                }
-            }
-        }
     }
 
     // ---- reading the screen -----------------------------------------------------------------
@@ -307,16 +267,6 @@ public class PlayLevelTest extends GameTest {
 
     static AGColor dotColour() throws Exception {
         return ((AGDrawableElement) ((AGGameArray) field(GM.G().DL(), "points")).get(0)).color;
-    }
-
-    static String music() throws Exception {
-        return ((AGEnumBaseWithKey) field(AG.EM().SM(), "selectedMusic")).key.get();
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     static AG2DPoint last(List<AG2DPoint> line) {

@@ -43,13 +43,6 @@ public class ViewsAndMenusTest extends GameTest {
         @Override public void initialize() { note("initialize"); super.initialize(); }
     }
 
-    private void onMap() {
-        launch();
-        saveStars(1);
-        AG.EM().VM().changeView(new MainMenu());
-        frames(3);
-    }
-
     @Test
     public void aScreenChangeReleasesTheOldScreenBeforeTheNewOneIsInitialised() {
         launch();
