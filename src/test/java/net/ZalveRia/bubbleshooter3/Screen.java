@@ -156,11 +156,13 @@ public final class Screen {
         throw new AssertionError("nothing drawn with that texture on\n" + describe());
     }
 
-    /** The view, the open menus, and each visible button and text. */
+    /** The view, the open menus, and each button and text shown within the canvas. */
     public static String describe() {
         StringBuilder out = new StringBuilder("view: " + viewName() + "\nmenus: " + menus() + "\n");
+        float width = AG.EM().SCM().canvasWidth(), height = AG.EM().SCM().canvasHeight();
         for (Item item : items()) {
-            if (item.element instanceof AGButton_2 || item.element instanceof AGString_2) {
+            boolean onScreen = item.x >= 0 && item.x <= width && item.y >= 0 && item.y <= height;
+            if (onScreen && (item.element instanceof AGButton_2 || item.element instanceof AGString_2)) {
                 out.append("  ").append(item).append('\n');
             }
         }
