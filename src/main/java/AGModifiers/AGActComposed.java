@@ -32,11 +32,17 @@ public class AGActComposed extends AGActBasic
         if(!started)
         {
             started = true;
-            index = 0;
-            for(AGActBasic child : objectives) child.reset();
-            if(sound != null) sound.playSound();
+            begin();
         }
         return advanceChildren(dt);
+    }
+
+    /** The first frame of a run: the children start again from the first one. */
+    protected void begin()
+    {
+        index = 0;
+        for(AGActBasic child : objectives) child.reset();
+        if(sound != null) sound.playSound();
     }
 
     protected boolean advanceChildren(double dt)

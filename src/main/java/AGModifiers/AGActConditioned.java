@@ -37,17 +37,22 @@ public class AGActConditioned extends AGActComposed
         return AGRelation.compare(numberA.get().doubleValue(), numberB.get().doubleValue(), relation);
     }
 
+    /** The condition is read once, when the act starts. */
+    @Override
+    protected void begin()
+    {
+        super.begin();
+        if(actNoCondition != null) actNoCondition.reset();
+        conditionHolds = condition();
+    }
+
     @Override
     protected boolean advance(double dt)
     {
         if(!started)
         {
             started = true;
-            index = 0;
-            for(AGActBasic child : objectives) child.reset();
-            if(actNoCondition != null) actNoCondition.reset();
-            if(sound != null) sound.playSound();
-            conditionHolds = condition();
+            begin();
         }
         if(conditionHolds) return advanceChildren(dt);
         if(actNoCondition == null || advanceChild(actNoCondition, dt))
