@@ -564,7 +564,8 @@ public class GMLevelManager extends AGLevelManager{
 
     /**
      * The level is updated first. It is won when no BrilaTra effect is active, no bubbles are
-     * moving or falling, and the bubble count is 0.
+     * moving or falling, and the bubble count is 0; with bubbles left there, a level that lose()
+     * ended is lost.
      */
     public void update(double delta) {
         this.level.update(delta);
@@ -578,6 +579,12 @@ public class GMLevelManager extends AGLevelManager{
                 if (GM.G().GAM().fallingBubbles.size() == 0) {
                     if (GM.G().GAM().bubbles.get().intValue() == 0) {
                         winMenu();
+                    } else if (startFinish) {
+                        // A level lost by lose() ends as a declined rope does; LoseGeneral
+                        // counts the loss.
+                        AG.EM().SM().stopMusic();
+                        GMSound.get(GMSound.Constants.Lose).playSound();
+                        AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LoseGeneral), true);
                     }
                 }
             }
@@ -607,7 +614,14 @@ public class GMLevelManager extends AGLevelManager{
     }
 
 
+    /**
+     * The level is lost when its moves are used up (a negative count is unlimited) while bubbles
+     * remain: no more shots are taken, and update opens LoseGeneral once the board settles.
+     */
     public void lose() {
+        if (level.movimientos == 0 && GM.G().GAM().bubbles.get().intValue() > 0) {
+            startFinish = true;
+        }
     }
 
 }

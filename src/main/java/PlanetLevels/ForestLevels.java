@@ -12,8 +12,8 @@ public class ForestLevels extends PlanetLevels_2 {
             0, 0, 0, 0, 1, 0, 0, 0, 0, 0),
         // Level 2: one colour under a Steel roof. Cells that react when a shot lands beside them:
         // MoveDown, InverseControls, GlassIce, chained and frozen bubbles, a frozen Steel, Glass,
-        // Barro and an ArcoIris. Four moves.
-        new Layout("Moves", 3, 10, 4, 40, 80, 120, 0f, 1,
+        // Barro and an ArcoIris. Five moves: the ArcoIris's lightning comes before the last.
+        new Layout("Moves", 3, 10, 5, 40, 80, 120, 0f, 1,
             9, 9, 9, 9, 9, 9, 9, 9, 9, 9,
             11, 0, 21, 0, 22, 0, 501, 601, 609, 0,
             0, 0, 0, 0, 0, 10, 0, 26, 27, 0),

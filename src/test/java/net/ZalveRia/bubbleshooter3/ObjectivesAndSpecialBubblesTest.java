@@ -191,12 +191,10 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
         // the ArcoIris and three struck; the Glass fell
         assertEquals(30 + 4 * 5 + 5 + 25, g.LM().puntos.get().longValue());
 
-        assertEquals(0, g.LM().level.movimientos);
-        Bubble inHand = g.GAM().launchingBubbles[0];
-        shoot(2, 2);
-        assertSame("no moves left, no shot", inHand, g.GAM().launchingBubbles[0]);
-        assertTrue("the Steel stays: not won", Screen.menus().isEmpty());
-        assertEquals("bubbles left: the goal is crossed", "Goals: 12 -", results());
+        assertEquals(1, g.LM().level.movimientos);
+        shoot(2, 2); // the last move sticks beside the rest
+        assertEquals("the Steel stays: lost", Collections.singletonList("LoseGeneral"), Screen.menus());
+        assertEquals("bubbles left: the goal is crossed", "Goals: 13 -", results());
     }
 
     @Test

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import AGArraysManager.AGGameArray;
 import AGElement.AGDrawableElement;
 import AGEngineManager.AG;
+import AGEnumerations.AGButtonState;
 import AGMathemathics.AG2DPoint;
 import AGMathemathics.AGColor;
+import AGViewElements.AGViewManaged;
 import Bubbles.Bubble;
 import ElveVik.ElveVik_2;
 import ElveVik.Tx;
@@ -109,6 +111,7 @@ public class PlayLevelTest extends GameTest {
         Packs_2 pack = g.SelectedGamePack;
         long coins = AG.EM().MMC().secondary.value.get();
         int packStars = pack.stars;
+        g.LM().level.movimientos = 5; // the shot that clears the board is the last move
 
         shootBesideTheHangingBubble();
         for (int shots = 0; shots < 10 && Screen.menus().isEmpty(); shots++) {
@@ -116,7 +119,7 @@ public class PlayLevelTest extends GameTest {
         }
 
         assertEquals(Collections.singletonList("Win"), Screen.menus());
-        assertEquals("one shot per group", 15, g.LM().level.movimientos);
+        assertEquals("one shot per group", 0, g.LM().level.movimientos);
         long score = g.LM().puntos.get();
         long reward = ElveVik_2.coinsReward(score, 1, DifficultType.DifficultNormal, 0, true);
         assertTrue(Screen.shows(String.valueOf(score)) && Screen.shows("x" + reward));
@@ -162,6 +165,22 @@ public class PlayLevelTest extends GameTest {
         assertEquals(Collections.singletonList("LoseGeneral"), Screen.menus());
         assertEquals(-1, ElveVik_2.rachaVictorias);
         back();
+        assertTrue(view() instanceof MainSelectLevelOfPack);
+    }
+
+    @Test
+    public void theLastMoveWithBubblesLeftLosesTheLevel() throws Exception {
+        start();
+        GM g = GM.G();
+        g.LM().level.movimientos = 1; // shot down to its last move
+        shoot(90, 130);
+        assertEquals("it stuck without popping", 22, g.GAM().bubbles.get().intValue());
+        assertEquals(Collections.singletonList("LoseGeneral"), Screen.menus());
+        assertEquals(-1, ElveVik_2.rachaVictorias);
+        assertEquals("silence", music());
+        assertTrue("no further shot", g.LM().startFinish);
+
+        tap(((AGViewManaged) AG.EM().MM().shown.get(0).anchor).getManagedButton(AGButtonState.Close));
         assertTrue(view() instanceof MainSelectLevelOfPack);
     }
 
