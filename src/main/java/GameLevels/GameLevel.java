@@ -301,7 +301,8 @@ public class GameLevel {
     }
 
     public void update(double delta) {
-        if (gameObjective == GameObjective.Time || gameObjective == GameObjective.Guardian) {
+        // The coin bonus and the time-in-game bonus run on this clock on any level.
+        if (gameObjective == GameObjective.Time || gameObjective == GameObjective.Guardian || GM.G().bonusModeEnabled || GM.G().timeInGameEnabled) {
             // Time only counts down while it is positive. Once it reaches zero or below, this
             // block is skipped, so the expiry branch fires once per crossing.
             if (time.get() > 0.0f && GM.G().DM().showLevel >= 0.0f) {

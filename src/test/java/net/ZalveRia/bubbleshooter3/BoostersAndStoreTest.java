@@ -105,7 +105,7 @@ public class BoostersAndStoreTest extends GameTest {
     }
 
     @Test
-    public void theCoinBonusShotPaysACoinForEachBubbleTapped() throws Exception {
+    public void theCoinBonusShotPaysACoinForEachBubbleTappedForTenSeconds() throws Exception {
         AGInformationManager_2.saveLong("Stars", 22); // a player holding 22 gems
         start();
         openStoreBar();
@@ -123,6 +123,13 @@ public class BoostersAndStoreTest extends GameTest {
         assertNull(board[0][0]);
         assertEquals(61, coins());
         assertEquals("saved at once", 61L, AGInformationManager_2.getLong("COINS", 0));
+
+        seconds(10); // on a Moves level too, the bonus ends
+        assertFalse(GM.G().bonusModeEnabled);
+        assertEquals("game_loop", music());
+        int moves = GM.G().LM().level.movimientos;
+        shoot();
+        assertEquals("a touch shoots again", moves - 1, GM.G().LM().level.movimientos);
     }
 
     @Test
