@@ -1,6 +1,7 @@
 // Stand-in for the engine's game-server connections (HTTP to the game's PHP server). No network:
 // the "server" is kept in memory here. It stores what is sent to it and answers later requests from
-// that, or answers with the error callback when it holds nothing for the request.
+// that; a recover for a user it holds nothing for gets the "nothing stored" reply, and any other
+// request it can answer nothing to gets the error callback.
 package AGConnections;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class AGConnections_2 {
         String id = r.parameters.get("num_id");
         HashMap<String, String> user = id == null ? null : users.get(id);
         if (script.startsWith("recover_data")) {
-            if (user == null) return null;
+            if (user == null) user = new HashMap<>(); // nothing stored: each field's empty reply
             r.reply = field(user, "levels_data", "Correcto Sin Niveles") + "_" + field(user, "coins", "NO") + "_"
                     + field(user, "gems", "NO") + "_" + field(user, "packs_data", "NO") + "_NO";
         } else if (id != null && r.parameters.size() > 1) {

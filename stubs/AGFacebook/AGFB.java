@@ -1,7 +1,7 @@
-// Stand-in for the engine's Facebook wrapper (login, user id, app-event logger). No SDK: not
-// connected until the game asks to log in, then connected as one local user; the logger keeps its
-// events in memory. After the login it runs the game's server connections (SolleRex_2) against the
-// in-memory server stand-in (AGConnections_2).
+// Stand-in for the engine's Facebook wrapper (login, user id, app-event logger). No SDK: the start
+// logs in, as the platform signs in a player who signed in before, and is then connected as one
+// local user; the logger keeps its events in memory. The login runs the game's server connections
+// (SolleRex_2) against the in-memory server stand-in (AGConnections_2).
 package AGFacebook;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class AGFB {
 
     /**
      * Connects as the local user at once, then runs the game's login connections: recover, then
-     * sync (the chain stops when recover gets an error).
+     * sync (the chain stops when a connection gets an error).
      */
     public void login() {
         if (connected) return;

@@ -2,6 +2,7 @@ package net.ZalveRia.bubbleshooter3;
 
 import AGEngineManager.AG;
 import AGEngineManager.AGEngineManager_2;
+import AGFacebook.AGFB;
 import AGMainViewInterface.AGMainViewInterface_2;
 import AGScreenManager.AGScreenManager_2;
 
@@ -21,9 +22,9 @@ import android.view.ViewGroup;
 
 /**
  * The start: sets AG.context and AG.mainActivity, shows the game surface in generalLayout, builds
- * the engine manager, calls the game's lifecycle hooks and shows MainMenu. Frames run on the main
- * thread every 16 ms: each updates then renders the current screen with the seconds since the
- * previous frame. Touches become SCM().point in canvas units; Back goes to the screen; a size
+ * the engine manager, calls the game's lifecycle hooks, shows MainMenu and signs in. Frames run on
+ * the main thread every 16 ms: each updates then renders the current screen with the seconds since
+ * the previous frame. Touches become SCM().point in canvas units; Back goes to the screen; a size
  * change re-places the arrays and reaches the screen's orientationChange().
  */
 public class MainActivity extends Activity
@@ -71,6 +72,8 @@ public class MainActivity extends Activity
         AG.EM().SM().initialUpdateLoad();
 
         AG.EM().VM().changeView(new MainMenu());
+        // Signs in as the platform does a player who signed in before: recover, then sync.
+        AGFB.sharedFB().login();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import AGConnections.AGConnections_2;
 import AGEngineManager.AG;
 import AGInAppPurchases.AGBilling;
 import AGInformationManager.AGInformationManager_2;
@@ -60,6 +61,7 @@ public class BoostersAndStoreTest extends GameTest {
         tapTheBar(Boosters.MultiColor);
         assertFalse("none left in the bar", GM.G().GAM().launchingBubbles[0].isBooster());
 
+        AGConnections_2.clear(); // the restart's sync would take the server's higher balance
         relaunch();
         assertEquals("the balance is saved", 0, coins());
     }

@@ -1,6 +1,8 @@
 package net.ZalveRia.bubbleshooter3;
 
+import AGConnections.AGConnections_2;
 import AGEngineManager.AG;
+import AGFacebook.AGFB;
 import AGMainViewInterface.AGMainViewInterface_2;
 import Bubbles.Bubble;
 import GameManager.GM;
@@ -42,10 +44,16 @@ public abstract class GameTest {
         for (NorleTix.Boosters booster : NorleTix.Boosters.values()) {
             booster.cantityInStorage = 0; // a new process starts with no booster in stock
         }
+        AGFB.sharedFB().logout(); // signed in again by the start
         AG.context = RuntimeEnvironment.getApplication();
         // Tracks last an hour: each loop of a short looping track doubles the host's pending
         // playback events, which slows long plays down to a crawl.
         ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+    }
+
+    @Before
+    public void emptyServer() {
+        AGConnections_2.clear(); // each test meets a game server that holds nothing
     }
 
     @After

@@ -48,9 +48,7 @@ import org.junit.Test;
 public class ProgressAndOnlineTest extends GameTest {
 
     @Before
-    public void signedOutWithAnEmptyServer() {
-        AGFB.sharedFB().logout();
-        AGConnections_2.clear();
+    public void noEventsKept() {
         AGGameAnalytics_2.shared().events.clear();
         AGFB.sharedFB().logger.events.clear();
         Kongregate_2.shared().adjustEvents.clear();
@@ -240,18 +238,18 @@ public class ProgressAndOnlineTest extends GameTest {
         launch();
         Packs_2 normal = Packs_2.get(Packs_2.Constants.PackNormal);
         GM.SaveHighScoreForLevel(1, DifficultType.DifficultNormal, 100, normal);
-        relaunch();
         Map<String, String> server = new HashMap<>();
         server.put("levels_data", "5000,7000");
         server.put("coins", "500");
         server.put("gems", "3");
         server.put("packs_data", "3");
         AGConnections_2.users.put(String.valueOf(AGFB.localUserId), new HashMap<>(server));
+        AGConnections_2.requests.clear();
         Packs_2 babbo = Packs_2.get(Packs_2.Constants.PackBabbo);
         babbo.needsPay = true; // no pack of the game needs paying; this one does for the test
         babbo.isPaid = false;
         try {
-            AGFB.sharedFB().login();
+            relaunch(); // the start signs in
 
             assertEquals(Arrays.asList("recover_data_1.php", "sync_data.php"), scripts());
             assertEquals(5000, GM.GetHighScoreForLevel(1, DifficultType.DifficultNormal, normal));
@@ -277,12 +275,21 @@ public class ProgressAndOnlineTest extends GameTest {
     }
 
     @Test
-    public void aNewHighScoreIsSentAfterAWin() throws Exception {
+    public void aFreshStartSyncsWithTheEmptyServerAndALevelWonByRealShotsSendsItsScore() {
         launch();
-        AGFB.sharedFB().login(); // the server holds nothing: recover fails, so the sync does not run
-        assertEquals(Collections.singletonList("recover_data_1.php"), scripts());
-        win(1234);
-        assertEquals(Arrays.asList("recover_data_1.php", "save_score.php"), scripts());
-        assertTrue(AGConnections_2.requests.get(1).parameters.get("levels_data").startsWith("1234,0,0,0,0,"));
+        assertEquals(Arrays.asList("recover_data_1.php", "sync_data.php"), scripts());
+        Map<String, String> stored = AGConnections_2.users.get(String.valueOf(AGFB.localUserId));
+        assertEquals(String.valueOf(coins()), stored.get("coins"));
+        assertEquals(String.valueOf(AG.EM().MMC().primary.value.get()), stored.get("gems"));
+
+        seconds(3); // level 1's rows slide in
+        shoot(GM.G().DM().X(3, 2), GM.G().DM().Y(2)); // beside the hanging bubble: it drops
+        for (int shots = 0; shots < 10 && Screen.menus().isEmpty(); shots++) {
+            shootAtTheColourInHand();
+        }
+        assertEquals(Collections.singletonList("Win"), Screen.menus());
+        assertEquals(Arrays.asList("recover_data_1.php", "sync_data.php", "save_score.php"), scripts());
+        long score = GM.G().LM().puntos.get();
+        assertTrue(stored.get("levels_data").startsWith(score + ",0,0,0,0,"));
     }
 }
