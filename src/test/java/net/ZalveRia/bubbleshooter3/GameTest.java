@@ -159,6 +159,19 @@ public abstract class GameTest {
         return fell;
     }
 
+    /** Into the free cell left of level 1's hanging bubble, under the pair it hangs from. */
+    protected int shootBesideTheHangingBubble() {
+        return shoot(GM.G().DM().X(3, 2), GM.G().DM().Y(2));
+    }
+
+    /** Level 1 by real shots: beside the hanging bubble, then one per group until a menu opens. */
+    protected void playLevelOneToItsEnd() {
+        shootBesideTheHangingBubble();
+        for (int shots = 0; shots < 10 && Screen.menus().isEmpty(); shots++) {
+            shootAtTheColourInHand();
+        }
+    }
+
     /** At the lowest, leftmost bubble of the colour about to be shot. */
     protected void shootAtTheColourInHand() {
         GM g = GM.G();

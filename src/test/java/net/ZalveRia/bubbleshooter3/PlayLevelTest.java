@@ -113,10 +113,7 @@ public class PlayLevelTest extends GameTest {
         int packStars = pack.stars;
         g.LM().level.movimientos = 5; // the shot that clears the board is the last move
 
-        shootBesideTheHangingBubble();
-        for (int shots = 0; shots < 10 && Screen.menus().isEmpty(); shots++) {
-            shootAtTheColourInHand();
-        }
+        playLevelOneToItsEnd();
 
         assertEquals(Collections.singletonList("Win"), Screen.menus());
         assertEquals("one shot per group", 0, g.LM().level.movimientos);
@@ -248,11 +245,6 @@ public class PlayLevelTest extends GameTest {
         for (int s = 0; s < 200 && Screen.menus().isEmpty(); s++) {
             seconds(1);
         }
-    }
-
-    /** Into the free cell left of the hanging bubble, under the pair it hangs from. */
-    int shootBesideTheHangingBubble() {
-        return shoot(GM.G().DM().X(3, 2), GM.G().DM().Y(2));
     }
 
     // ---- reading the screen -----------------------------------------------------------------

@@ -283,10 +283,7 @@ public class ProgressAndOnlineTest extends GameTest {
         assertEquals(String.valueOf(AG.EM().MMC().primary.value.get()), stored.get("gems"));
 
         seconds(3); // level 1's rows slide in
-        shoot(GM.G().DM().X(3, 2), GM.G().DM().Y(2)); // beside the hanging bubble: it drops
-        for (int shots = 0; shots < 10 && Screen.menus().isEmpty(); shots++) {
-            shootAtTheColourInHand();
-        }
+        playLevelOneToItsEnd();
         assertEquals(Collections.singletonList("Win"), Screen.menus());
         assertEquals(Arrays.asList("recover_data_1.php", "sync_data.php", "save_score.php"), scripts());
         long score = GM.G().LM().puntos.get();
