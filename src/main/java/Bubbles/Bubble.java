@@ -1366,7 +1366,7 @@ public class Bubble extends AGDynamicElement{
 		// Clears the freeze and plays the burst effect. The explosion receives l_center, and each
 		// particle gets its own copy.
 		this.isFreezed=false;
-		Bubble l_temp=GM.G().GAM().gameBubbles[f][c];
+		Bubble l_temp=(f==-1 && c==-1)?this:GM.G().GAM().gameBubbles[f][c];
 		AG2DPoint l_center;
 		if(f==-1 && c==-1)
 			l_center=l_temp.shape.center.copy();
@@ -1400,7 +1400,7 @@ public class Bubble extends AGDynamicElement{
 		// Mud turns into a random colour before the same burst effect plays as for a freeze.
 		this.colorBubble=GM.G().CLM().randomColor();
 
-		Bubble l_temp=GM.G().GAM().gameBubbles[f][c];
+		Bubble l_temp=(f==-1 && c==-1)?this:GM.G().GAM().gameBubbles[f][c];
 		AG2DPoint l_center;
 		if(f==-1 && c==-1)
 			l_center=l_temp.shape.center.copy();

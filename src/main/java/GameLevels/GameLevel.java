@@ -246,7 +246,7 @@ public class GameLevel {
                     if (pos >= 0 && pos <= 8) {
                         pos--;
                     }
-                    if (pos != 0) {
+                    if (pos != -1) {
                         rowZero = false;
                     }
                     if (ColorBubble.isBubble(pos)) {

@@ -119,9 +119,9 @@ public class GMBoostersManager
             
             string.setText(AGBasicString.stringValueOfInt(value));
             
-            // When the count falls to zero the digits become "+", drawn larger, undoing the 0.6
-            // size set above.
-            if(decreased){
+            // When the count falls to, or is set again at, zero the digits become "+", drawn
+            // larger, undoing the 0.6 size set above.
+            if(decreased || value == 0){
                 
                 if(value == 0){
                     

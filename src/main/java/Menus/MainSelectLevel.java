@@ -217,12 +217,12 @@ public class MainSelectLevel extends AGMainViewInterface_2
             }
         }
 
-        // itemAux / levelsForPack is integer division, so the floor happens before roundfBaja.
-        // With 7 levels per pack, itemAux 1 gives pack 1 and itemAux 15 gives 15 / 7 = 2, so pack
-        // 3. When every level has a score, itemAux is totalOfLevels + 1. That gives 204 / 7 = 29,
-        // so 30, for the normal pack, and 31 / 5 = 6, so 7, for the others, and both mouse blocks
-        // below are skipped.
-        int packCurrent = AGMath_2.roundd(AGMath_2.roundfBaja(itemAux / levelsForPack) + 1.0f);
+        // (itemAux - 1) / levelsForPack is integer division, so the floor happens before
+        // roundfBaja. With 7 levels per pack, itemAux 1 to 7 give pack 1 and itemAux 14 gives
+        // 13 / 7 = 1, so pack 2. When every level has a score, itemAux is totalOfLevels + 1. That
+        // gives 203 / 7 = 29, so 30, for the normal pack, and 30 / 5 = 6, so 7, for the others,
+        // and both mouse blocks below are skipped.
+        int packCurrent = AGMath_2.roundd(AGMath_2.roundfBaja((itemAux - 1) / levelsForPack) + 1.0f);
 
         // animated mouse next to the current pack
         if(((GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value) == false) && (packCurrent <= 6))

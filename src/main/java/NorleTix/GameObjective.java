@@ -464,8 +464,13 @@ public enum GameObjective
         float with;
 
         // Returns the x of the right edge of the goal text: centre + half its width. The width is
-        // measured with the same text and scale (bottomExtra x 0.007) that drawGoal uses for each
-        // case.
+        // measured with the same text and scale (bottomExtra capped at 90, x 0.007) that drawGoal
+        // uses for each case.
+        float tamTexto = GM.G().DM().bottomExtra();
+        if ( tamTexto > 90.0f)
+        {
+            tamTexto = 90.0f;
+        }
         switch ( this )
         {
             case Rescue:
@@ -478,7 +483,7 @@ public enum GameObjective
                     quedan += GM.G().LM().level.rescueObj.get(i).get().intValue();
                 }
 
-                with = AG.EM().FONT().getTextWidth( ( AGBasicString.concatenate(( AGBasicString.stringValueOfInt(quedan)), AGBasicString.concatenate(" / ", AGBasicString.stringValueOfInt(GM.G().LM().level.totalTreasures)))), AG.EM().FONT().fontTexture, GM.G().DM().bottomExtra() * 0.007f );
+                with = AG.EM().FONT().getTextWidth( ( AGBasicString.concatenate(( AGBasicString.stringValueOfInt(quedan)), AGBasicString.concatenate(" / ", AGBasicString.stringValueOfInt(GM.G().LM().level.totalTreasures)))), AG.EM().FONT().fontTexture, tamTexto * 0.007f );
             }
             break;
 
@@ -486,16 +491,16 @@ public enum GameObjective
                 // The time is rounded before formatting, so the measured string matches the one
                 // drawGoal prints.
                 with = AG.EM().FONT().getTextWidth( AGTimeManager_2.convertSecondsInTimeString( AGMath_2.roundd( GM.G().LM().level.time.get().floatValue() ) ),
-                        AG.EM().FONT().fontTexture, GM.G().DM().bottomExtra() * 0.007f );
+                        AG.EM().FONT().fontTexture, tamTexto * 0.007f );
                 break;
 
             case Moves:
-                with = AG.EM().FONT().getTextWidth( AGBasicString.stringValueOfInt( GM.G().GAM().bubbles.get().intValue() ), AG.EM().FONT().fontTexture, GM.G().DM().bottomExtra() * 0.007f );
+                with = AG.EM().FONT().getTextWidth( AGBasicString.stringValueOfInt( GM.G().GAM().bubbles.get().intValue() ), AG.EM().FONT().fontTexture, tamTexto * 0.007f );
                 break;
 
             case Guardian:
                 with = AG.EM().FONT().getTextWidth( AGTimeManager_2.convertSecondsInTimeString( AGMath_2.roundd( GM.G().LM().level.time.get().floatValue() ) ),
-                        AG.EM().FONT().fontTexture, GM.G().DM().bottomExtra() * 0.007f );
+                        AG.EM().FONT().fontTexture, tamTexto * 0.007f );
                 break;
 
             case Miner:
@@ -546,6 +551,7 @@ public enum GameObjective
             break;
 
             case Time:
+            case Guardian:
                 AG.EM().FONT().drawTextInRectFinal( AGTimeManager_2.convertSecondsInTimeString( AGMath_2.roundd( GM.G().LM().level.time.get().floatValue() ) ),
                         X, Y, size.width, size.height, tamTexto * 0.007f, AGStringAlign.Center, AGColor.AGColorWhite, 0f, 0f );
                 break;

@@ -195,7 +195,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey{
     public static ZalvoRia_2 getByKey(String key){
         
         ZalvoRia_2 AB = null;
-        for (int i = 0 ; i < GMVipUser.limit ;i++){
+        for (int i = 0 ; i < (limit+GMVipUser.limit) ;i++){
             ZalvoRia_2 ab = getByValue(i);
             if (AGBasicString.compareStrings(ab.key.get(), key)){
                 AB = ab;

@@ -48,6 +48,16 @@ public class ChoosingPackAndLevelTest extends GameTest {
         throw new AssertionError("no " + pack + " on the map");
     }
 
+    /** The group's button, scrolled into view with the map's mouse beside it. */
+    private static Screen.Item mouseBeside(String group) {
+        Screen.Item button = item(group);
+        Screen.Item mouse = Screen.items().stream().filter(i -> i.element instanceof AGDrawableElement
+                && ((AGDrawableElement) i.element).texCoords == Tx.ratonBase).findFirst().get();
+        assertTrue("scrolled to the current group", onScreen(button) && onScreen(mouse));
+        assertTrue("the mouse beside it", Math.abs(mouse.x - button.x) < 80 && Math.abs(mouse.y - button.y) < 80);
+        return button;
+    }
+
     /** The player has the stars and gems given; Babbo is sold for gems, as packs with needsPay are. */
     private void babboForSale(int stars, long gems) {
         saveStars(stars);
@@ -68,11 +78,7 @@ public class ChoosingPackAndLevelTest extends GameTest {
 
         tapPack(Packs_2.Constants.PackNormal);
         assertTrue(view() instanceof MainSelectLevel);
-        Screen.Item group = item("6");
-        Screen.Item mouse = Screen.items().stream().filter(i -> i.element instanceof AGDrawableElement
-                && ((AGDrawableElement) i.element).texCoords == Tx.ratonBase).findFirst().get();
-        assertTrue("scrolled to the current group", onScreen(group) && onScreen(mouse));
-        assertTrue("the mouse beside it", Math.abs(mouse.x - group.x) < 80 && Math.abs(mouse.y - group.y) < 80);
+        Screen.Item group = mouseBeside("6");
         assertEquals("5 / 28", item("5 / 28").text);
         tap(group);
         assertTrue(view() instanceof MainSelectLevelOfPack);
@@ -83,6 +89,15 @@ public class ChoosingPackAndLevelTest extends GameTest {
         assertTrue(view() instanceof MainSelectBoostersAndDifficult);
         assertEquals(41L, GM.G().LM().selectedLevel.get().longValue());
         assertEquals(Packs_2.Constants.PackNormal.value, GM.G().SelectedGamePack.value);
+    }
+
+    @Test
+    public void theMouseStandsAtTheGroupWhoseLastLevelIsTheFirstUnplayed() {
+        saveStars(13); // level 14 ends group 2
+        launch();
+        tapButton("OK");
+        tapPack(Packs_2.Constants.PackNormal);
+        mouseBeside("2");
     }
 
     @Test

@@ -156,6 +156,9 @@ public class ObjectivesAndSpecialBubblesTest extends GameTest {
             assertNull(b[cell[0]][cell[1]]);
         }
         assertFalse("the frozen Steel beside the pop thawed", b[1][8].isFreezed);
+        int effects = g.GAM().effects.size();
+        b[1][8].unFreeze(-1, -1); // the burst and its six particles at the bubble's own centre
+        assertEquals(effects + 7, g.GAM().effects.size());
         assertEquals("six popped; the ArcoIris found nothing of the colour to strike", 6 * 5 + 5, g.LM().puntos.get().longValue());
     }
 

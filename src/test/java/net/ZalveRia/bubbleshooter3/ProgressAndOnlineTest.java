@@ -2,6 +2,7 @@ package net.ZalveRia.bubbleshooter3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static AlveVan.AlveVan_2.Constants.CompletedLevels;
 import static AlveVan.AlveVan_2.Constants.InitiatedGames;
@@ -168,6 +169,7 @@ public class ProgressAndOnlineTest extends GameTest {
         assertEquals(0, ZalvoRia_2.totalAvailableImprovesForLevel(0));
         assertEquals(1, ZalvoRia_2.totalAvailableImprovesForLevel(1));
         assertEquals(1f, ZalvoRia_2.get(ZalvoRia_2.Constants.SecondaryCurrencyBonus).rewardMultiplierForLevel(12), 0f);
+        assertSame(ZalvoRia_2.get(ZalvoRia_2.Constants.SecondaryCurrencyBonus), ZalvoRia_2.getByKey("SecondaryCurrencyBonus_stat"));
     }
 
     @Test
