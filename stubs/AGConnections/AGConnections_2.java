@@ -12,7 +12,7 @@ import AGArraysManager.AGArrayList;
 
 import AGBasics.AGDoubleString;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 
 public class AGConnections_2 {
 
@@ -30,11 +30,11 @@ public class AGConnections_2 {
 
     /**
      * The server address comes from the setting "bubbleshooter3.server" (a system property),
-     * else from ElveVik_2.server_path. Requests are matched by the script name at the end of
+     * else from GMConfig.server_path. Requests are matched by the script name at the end of
      * their URL, whatever host the caller wrote; nothing is ever contacted.
      */
     public static String address() {
-        return System.getProperty("bubbleshooter3.server", ElveVik_2.server_path);
+        return System.getProperty("bubbleshooter3.server", GMConfig.server_path);
     }
 
     /** The engine's own startup connections: the stand-in has none. */

@@ -2,13 +2,13 @@ package AGInformationManager;
 
 import AGEngineManager.AG;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Persistent key-value store: the app's SharedPreferences named ElveVik_2.PREFS_NAME. A missing key
+ * Persistent key-value store: the app's SharedPreferences named GMConfig.PREFS_NAME. A missing key
  * reads as the given default; every write is committed at once. Doubles are kept at full
  * precision (stored as their long bits).
  */
@@ -16,7 +16,7 @@ public class AGInformationManager_2 {
 
     /** Not cached: Android caches it per context, and AG.context may change (a new Activity, a new test). */
     private static SharedPreferences prefs() {
-        return AG.context.getSharedPreferences(ElveVik_2.PREFS_NAME, Context.MODE_PRIVATE);
+        return AG.context.getSharedPreferences(GMConfig.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean def) {

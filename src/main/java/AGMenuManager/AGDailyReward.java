@@ -23,13 +23,13 @@ import AGString.AGBasicString;
 
 import AGTimeManager.AGTimeManager_2;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 
 /**
- * The daily reward. When the game sets ElveVik_2.DailyReward (the main menu does for players with
+ * The daily reward. When the game sets GMConfig.DailyReward (the main menu does for players with
  * stars), the screen just shown gets a gift button at its top right while today's gift is not
  * collected; it opens the DailyReward menu, whose button collects the gift. The gifts are
- * ElveVik_2.giftsArray (amount, currency type), one per day over rewardDays days; each day
+ * GMConfig.giftsArray (amount, currency type), one per day over rewardDays days; each day
  * collected moves on to the next gift, and with consecutiveDailyReward a missed day starts again
  * at the first one. The day and the gift collected last are saved.
  */
@@ -46,15 +46,15 @@ public class AGDailyReward
         long last = AGInformationManager_2.getLong(dayKey, today - 2);
         if(last == today) return -1;
         int gift = AGInformationManager_2.getInt(giftKey, -1);
-        boolean follows = gift >= 0 && (!ElveVik_2.consecutiveDailyReward || last == today - 1);
-        return follows ? (gift + 1) % ElveVik_2.rewardDays : 0;
+        boolean follows = gift >= 0 && (!GMConfig.consecutiveDailyReward || last == today - 1);
+        return follows ? (gift + 1) % GMConfig.rewardDays : 0;
     }
 
     /** Run by the view manager after a screen is initialized: the game's flag is used once. */
     public static void offer(AGMainViewInterface_2 view)
     {
-        if(!ElveVik_2.DailyReward) return;
-        ElveVik_2.DailyReward = false;
+        if(!GMConfig.DailyReward) return;
+        GMConfig.DailyReward = false;
         if(giftOfToday() < 0) return;
         button = new AGButton_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(0, 0));
         button.addElement(new AGIcon(AGConstants_2.textureSecondaryCurrency, button.shape.center.copy(), 1f));
@@ -67,7 +67,7 @@ public class AGDailyReward
     {
         int gift = giftOfToday();
         if(gift < 0) return;
-        AGDoubleObject<?, ?> g = ElveVik_2.giftsArray[gift];
+        AGDoubleObject<?, ?> g = GMConfig.giftsArray[gift];
         AG.EM().MMC().currency((AGObjectStoreType) g.second).giveReward((Integer) g.first, null, "Daily Reward",
                 AGBasicString.format("Day %d", gift + 1), false);
         AGInformationManager_2.saveLong(dayKey, AGTimeManager_2.currentDay());

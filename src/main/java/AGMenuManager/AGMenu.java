@@ -13,7 +13,7 @@ import AGMathemathics.AG2DSize;
 
 import AGString.AGString_2;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 
 /**
  * A menu: its id (value), its frame size and flags. The menu manager shows it in an anchor
@@ -80,7 +80,7 @@ public class AGMenu extends AGEnumBase
         AGString_2 text = new AGString_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + anchor.shape.size.height * 0.5f - 62f),
                 AG2DSize.AG2DSizeMake(anchor.shape.size.width * 0.8f, 70f), title);
         text.setTextSizeAndObjective(AGGM.shared() != null ? AGGM.shared().titleTextSize : 1.25f);
-        text.colorize(ElveVik_2.titleColor);
+        text.colorize(GMConfig.titleColor);
         return text;
     }
 }

@@ -39,7 +39,7 @@ import AGString.AGString_2;
 
 import BraraTec.AGCurrency;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 
 import NorleTix.GMMenu;
 
@@ -337,9 +337,9 @@ public class AGMenus extends AGMenu
         elements.add(createTitle(anchor, activityElement, AGBasicString.capitalize(AGLanguage_2.shared().get("rewards"))));
         int today = AGDailyReward.giftOfToday();
         float y = anchor.shape.center.y + 60f;
-        for(int day = 0; day < ElveVik_2.rewardDays; day++)
+        for(int day = 0; day < GMConfig.rewardDays; day++)
         {
-            float x = anchor.shape.center.x + (day - (ElveVik_2.rewardDays - 1) * 0.5f) * 100f;
+            float x = anchor.shape.center.x + (day - (GMConfig.rewardDays - 1) * 0.5f) * 100f;
             if(day == today) elements.add(createBrillo(x, y - 24f));
             elements.add(text(x, y + 40f, 90f, 40f, AGBasicString.stringValueOfInt(day + 1), 0.8f));
             GMMenu.createIconDailyReward(day, elements, x, y);

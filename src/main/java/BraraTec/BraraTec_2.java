@@ -10,7 +10,7 @@ import AGInAppPurchases.AGObjectStore;
 
 import AGString.AGBasicString;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 
 import EltaTia.ObjectStore;
 
@@ -34,7 +34,7 @@ public class BraraTec_2
             primary = new AGCurrency(new AGBasicString("prefix_currency1_singular"), new AGBasicString("prefix_currency1"),
                     new AGBasicString("currency1_singular"), new AGBasicString("currency1"),
                     new AGBasicString("Stars"), 20,
-                    AGConstants_2.texturePrimaryCurrency, ElveVik_2.primaryOfferProduct, AGObjectStoreType.PrimaryCurrency, "gems", true);
+                    AGConstants_2.texturePrimaryCurrency, GMConfig.primaryOfferProduct, AGObjectStoreType.PrimaryCurrency, "gems", true);
 
             //Free Buy Product
             AGObjectStore freeObjectBuy1 = new AGObjectStore(ObjectStore.limit+1,
@@ -63,7 +63,7 @@ public class BraraTec_2
         secondary = new AGCurrency(new AGBasicString("prefix_currency2_singular"), new AGBasicString("prefix_currency2"),
         new AGBasicString("currency2_singular"), new AGBasicString("currency2"),
         new AGBasicString("COINS"), 60,
-        AGConstants_2.textureSecondaryCurrency, ElveVik_2.secondaryOfferProduct, AGObjectStoreType.SecondaryCurrency, "coins", false);
+        AGConstants_2.textureSecondaryCurrency, GMConfig.secondaryOfferProduct, AGObjectStoreType.SecondaryCurrency, "coins", false);
 
         secondary.initProductsList();
 

@@ -31,7 +31,7 @@ import Bubbles.Bubble;
 
 import SolleRex.SolleRex_2;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import NorleTix.Boosters;
@@ -145,10 +145,10 @@ public class GMLevelManager extends AGLevelManager{
 
         // A winning streak shortens the interval by 0.12 per win; 5 wins take 0.6 off. A negative
         // value lengthens it by 0.03 per loss.
-        if (ElveVik_2.rachaVictorias > 0) {
-            timeInicial -= ElveVik_2.rachaVictorias * 0.12f;
-        } else if (ElveVik_2.rachaVictorias < 0) {
-            timeInicial += -ElveVik_2.rachaVictorias * 0.03f;
+        if (GMConfig.rachaVictorias > 0) {
+            timeInicial -= GMConfig.rachaVictorias * 0.12f;
+        } else if (GMConfig.rachaVictorias < 0) {
+            timeInicial += -GMConfig.rachaVictorias * 0.03f;
         }
         // The 2.25 floor only limits the level, difficulty and streak adjustments. The booster,
         // repeat bonus and expandTime are added after it, so the final interval can go above the
@@ -595,7 +595,7 @@ public class GMLevelManager extends AGLevelManager{
         // The win bonus applies when the stored stars equal the difficulty's tier: 0 on Normal, 1
         // on Hard, 2 on Experto, 3 on Insane.
         boolean winBonus = (GM.G().selectedDifficulty == DifficultType.DifficultNormal && GM.GetStarsForLevel(GM.G().LM().selectedLevel.get(), GM.G().SelectedGamePack) == 0) || (GM.G().selectedDifficulty == DifficultType.DifficultHard && GM.GetStarsForLevel(GM.G().LM().selectedLevel.get(), GM.G().SelectedGamePack) == 1) || (GM.G().selectedDifficulty == DifficultType.DifficultExperto && GM.GetStarsForLevel(GM.G().LM().selectedLevel.get(), GM.G().SelectedGamePack) == 2) || (GM.G().selectedDifficulty == DifficultType.DifficultInsane && GM.GetStarsForLevel(GM.G().LM().selectedLevel.get(), GM.G().SelectedGamePack) == 3);
-        GM.G().coinsToGift = ElveVik_2.coinsReward(GM.G().LM().puntos.get(), GM.G().LM().level.level, GM.G().selectedDifficulty, 0, winBonus);
+        GM.G().coinsToGift = GMConfig.coinsReward(GM.G().LM().puntos.get(), GM.G().LM().level.level, GM.G().selectedDifficulty, 0, winBonus);
         GM.G().coinsToShow = GM.G().coinsToGift;
         // A win pays coins only; gems stay 0.
         GM.G().gemsToGift = 0;
@@ -609,7 +609,7 @@ public class GMLevelManager extends AGLevelManager{
         AG.EM().SM().stopMusic();
         GMSound.get(GMSound.Constants.Win).playSound();
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.Win), false);
-        ElveVik_2.nivelGanado();
+        GMConfig.nivelGanado();
         AGBannersManager_2.shared().showInterstitial(false,"Win Level", "none");
     }
 

@@ -57,7 +57,7 @@ import AGTextureManager.AGTexture;
 
 import Bubbles.BubbleExplosion;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import NorleTix.Boosters;
@@ -134,7 +134,7 @@ public class MainGame extends AGMainViewInterface_2
 		
 		if(GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value)
 		{
-			ElveVik_2.createMap(mapArray, ElveVik_2.posYMap);
+			GMConfig.createMap(mapArray, GMConfig.posYMap);
 		}
 		else
 		{
@@ -417,7 +417,7 @@ public class MainGame extends AGMainViewInterface_2
 		{
 			// The scroll bounds must match the map size drawn in initialize: 460 by mapHeight for
 			// the normal pack, 512x908 for the others.
-			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0.0f, 0.0f, 460.0f, ElveVik_2.mapHeight()));
+			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0.0f, 0.0f, 460.0f, GMConfig.mapHeight()));
 		}
 		else
 		{

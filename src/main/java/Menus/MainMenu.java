@@ -49,7 +49,7 @@ import AGTextureManager.AGTexture;
 
 import AGTimeManager.AGTimeManager_2;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import NorleTix.GMObjective;
@@ -210,7 +210,7 @@ public class MainMenu extends AGMainViewInterface_2 {
             // daily reward flag is set only for players who already have stars.
             new AGActBasic(GMObjective.get(GMObjective.Constants.GoPlayLevel)).applyModifier(null);
 		} else {
-			ElveVik_2.DailyReward = true;
+			GMConfig.DailyReward = true;
 		}
 
 		AG.EM().SM().setMusic(AGMusic.get(AGMusic.Constants.MainMenu));

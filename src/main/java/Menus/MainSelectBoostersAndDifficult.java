@@ -53,7 +53,7 @@ import AGString.AGString_2;
 
 import AGTextureManager.AGTexture;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import NorleTix.Boosters;
@@ -162,7 +162,7 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 		initInitialItemsByLevel();
 		
 		if(GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value){
-			ElveVik_2.createMap(mapArray, ElveVik_2.posYMap);
+			GMConfig.createMap(mapArray, GMConfig.posYMap);
 		}else{
 			// Packs not listed below keep textureNull as their map.
 			AG2DRectTexture mapText = AGConstants_2.textureNull;
@@ -714,7 +714,7 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 		// The scroll area matches the drawn map: the normal pack's full map height, or one 512x908
 		// atlas half for other packs.
 		if(GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value)
-			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0.0f,0.0f,460.0f,ElveVik_2.mapHeight()));
+			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0.0f,0.0f,460.0f,GMConfig.mapHeight()));
 		else
 			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0.0f,0.0f,512.0f,908.0f));
 		

@@ -48,7 +48,7 @@ import AGString.AGString_2;
 
 import AGTextureManager.AGTexture;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import NorleTix.DifficultType;
@@ -74,11 +74,11 @@ public class MainSelectLevel extends AGMainViewInterface_2
     {
         if(initialized)
         {
-            // Only the normal pack keeps its scroll position, in ElveVik_2.posYMap. This is
+            // Only the normal pack keeps its scroll position, in GMConfig.posYMap. This is
             // skipped when the view was never initialized.
             if(GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value)
             {
-                ElveVik_2.posYMap = AG.EM().SCM().scrollingRect.origin.y;
+                GMConfig.posYMap = AG.EM().SCM().scrollingRect.origin.y;
             }
         }
 
@@ -106,7 +106,7 @@ public class MainSelectLevel extends AGMainViewInterface_2
         if(GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value)
         {
             // map
-            ElveVik_2.createMap(mapArray, 0.0f);
+            GMConfig.createMap(mapArray, 0.0f);
 
             // buttons
             createButtonPack(AG2DPoint.AG2DPointMake(120.0f, 218.0f), 1, false);
@@ -577,7 +577,7 @@ public class MainSelectLevel extends AGMainViewInterface_2
         // scrolling
         if(GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value)
         {
-            AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0.0f, 0.0f, 460.0f, ElveVik_2.mapHeight()));
+            AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0.0f, 0.0f, 460.0f, GMConfig.mapHeight()));
         }
         else
         {

@@ -40,7 +40,7 @@ import AGString.AGString_2;
 
 import AGTextureManager.AGTexture;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import NorleTix.DifficultType;
@@ -130,7 +130,7 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 		
 		// mapArray must already exist here, so initArrays has to run before this method.
 		if (GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value)
-			ElveVik_2.createMap(mapArray, ElveVik_2.posYMap);
+			GMConfig.createMap(mapArray, GMConfig.posYMap);
 		else  {
 			
 			AG2DRectTexture mapTexture;
@@ -412,10 +412,10 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 	public void initBasicParameters() {
 		super.initBasicParameters();
 		
-		// The normal pack scrolls over a 460-wide map of ElveVik_2.mapHeight(). Other packs
+		// The normal pack scrolls over a 460-wide map of GMConfig.mapHeight(). Other packs
 		// scroll over the 512x908 half image.
 		if (GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value)
-			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0,0, 460.0f, ElveVik_2.mapHeight()));
+			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0,0, 460.0f, GMConfig.mapHeight()));
 		else
 			AG.EM().SCM().enableScrolling(AG2DRect.AG2DRectMake(0,0, 512, 908));
 		AG.EM().SCM().stopScrolling = true;

@@ -61,7 +61,7 @@ import AGString.AGString_2;
 
 import AGViewElements.AGViewManaged;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import GameManager.GM;
@@ -579,7 +579,7 @@ public class GMMenu extends AGMenu
 	{
 		AGArrayList<AGElement_2> menuElements = new AGArrayList<AGElement_2>();
 		////////////////////////////////////////////////////////////////////
-		ElveVik_2.nivelPerdido();
+		GMConfig.nivelPerdido();
 		Log.e(TAG, "menuLose");
 		final float yCONST = 116f;
 		
@@ -1229,7 +1229,7 @@ public class GMMenu extends AGMenu
 		            AG2DPoint.AG2DPointMake(alignX-0f, yCONST-24f), 1.2f);
 			AGString_2 cantidadGift = new AGString_2(AG2DPoint.AG2DPointMake(alignX+35.0f, yCONST-25.0f-16), 
 					AG2DSize.AG2DSizeMake(60.0f, 50.0f),  
-					AGBasicString.concatenate("x",AGBasicString.stringValueOfInt((Integer)ElveVik_2.giftsArray[accumulated].first)));
+					AGBasicString.concatenate("x",AGBasicString.stringValueOfInt((Integer)GMConfig.giftsArray[accumulated].first)));
 		        cantidadGift.colorize(AGColor.Constants.White_Brown);
 		        cantidadGift.setTextSizeAndObjective(1.75f);
 			elementsOfMenu.add(cantidadGift);

@@ -15,7 +15,7 @@ import AGString.AGBasicString;
 
 import BraraTec.AGCurrency;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 
 import GameManager.GM;
 
@@ -259,7 +259,7 @@ public class GMObjective extends AGObjective
             return;
         }
         gm.LM().setSelectedLevel(next);
-        int group = pack.value == Packs_2.Constants.PackNormal.value ? ElveVik_2.levelsPackNormal : ElveVik_2.levelsOtherPack;
+        int group = pack.value == Packs_2.Constants.PackNormal.value ? GMConfig.levelsPackNormal : GMConfig.levelsOtherPack;
         gm.SelectedPackNumber = (int) ((next - 1) / group) + 1;
         AG.EM().VM().changeView(new MainSelectBoostersAndDifficult());
     }
@@ -288,7 +288,7 @@ public class GMObjective extends AGObjective
         int seen = pack.videosSeen.get() + 1;
         pack.videosSeen.set(seen);
         AGInformationManager_2.saveInt(AGBasicString.format("videoSeen%@", pack.keyLevel), seen);
-        if(seen >= ElveVik_2.videosToUnlockPacks) unlockPack(gm, pack, menuAnchor);
+        if(seen >= GMConfig.videosToUnlockPacks) unlockPack(gm, pack, menuAnchor);
     }
 
     /** The pack is bought, its purchase sent to the game server (sendPacks) and the menu closed. */

@@ -6,7 +6,7 @@ import AGFacebook.AGFB;
 import AGMainViewInterface.AGMainViewInterface_2;
 import AGScreenManager.AGScreenManager_2;
 
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import GameManager.GM;
 import Menus.MainMenu;
 import ZalmeLio.ZalmeLio_2;
@@ -67,7 +67,7 @@ public class MainActivity extends Activity
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         AG.EM().SCM().setScreenSize(metrics.widthPixels, metrics.heightPixels);
 
-        ElveVik_2.onCreate(this);
+        GMConfig.onCreate(this);
         GM.initialize();
         AG.EM().SM().initialUpdateLoad();
 
@@ -81,7 +81,7 @@ public class MainActivity extends Activity
     {
         super.onResume();
         double pausedSeconds = pausedAtMillis == 0 ? 0 : (SystemClock.uptimeMillis() - pausedAtMillis) / 1000.0;
-        ElveVik_2.onResume(pausedSeconds);
+        GMConfig.onResume(pausedSeconds);
         ZalmeLio_2.onResume();
         AG.EM().FM().resumed();
         AG.EM().SM().reload();
@@ -108,7 +108,7 @@ public class MainActivity extends Activity
     {
         running = false;
         handler.removeCallbacks(frame);
-        ElveVik_2.onDestroy(this);
+        GMConfig.onDestroy(this);
         AG.EM().SM().release();
         AG.EM().MMC().release();
         super.onDestroy();

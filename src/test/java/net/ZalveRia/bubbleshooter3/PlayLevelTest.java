@@ -15,7 +15,7 @@ import AGMathemathics.AG2DPoint;
 import AGMathemathics.AGColor;
 import AGViewElements.AGViewManaged;
 import Bubbles.Bubble;
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 import GameManager.GM;
 import GameManager.GMDirectionLineManager;
@@ -118,13 +118,13 @@ public class PlayLevelTest extends GameTest {
         assertEquals(Collections.singletonList("Win"), Screen.menus());
         assertEquals("one shot per group", 0, g.LM().level.movimientos);
         long score = g.LM().puntos.get();
-        long reward = ElveVik_2.coinsReward(score, 1, DifficultType.DifficultNormal, 0, true);
+        long reward = GMConfig.coinsReward(score, 1, DifficultType.DifficultNormal, 0, true);
         assertTrue(Screen.shows(String.valueOf(score)) && Screen.shows("x" + reward));
         assertEquals(coins + reward, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals(score, GM.GetHighScoreForLevel(1, DifficultType.DifficultNormal, pack));
         assertEquals(1, GM.GetStarsForLevel(1, pack));
         assertEquals(packStars + 1, pack.stars);
-        assertEquals(1, ElveVik_2.rachaVictorias);
+        assertEquals(1, GMConfig.rachaVictorias);
 
         tap(Screen.find(Tx.flechaVerde));
         assertTrue(view() instanceof MainSelectBoostersAndDifficult);
@@ -160,7 +160,7 @@ public class PlayLevelTest extends GameTest {
         untilAMenuOpens();
         back();
         assertEquals(Collections.singletonList("LoseGeneral"), Screen.menus());
-        assertEquals(-1, ElveVik_2.rachaVictorias);
+        assertEquals(-1, GMConfig.rachaVictorias);
         back();
         assertTrue(view() instanceof MainSelectLevelOfPack);
     }
@@ -173,7 +173,7 @@ public class PlayLevelTest extends GameTest {
         shoot(90, 130);
         assertEquals("it stuck without popping", 22, g.GAM().bubbles.get().intValue());
         assertEquals(Collections.singletonList("LoseGeneral"), Screen.menus());
-        assertEquals(-1, ElveVik_2.rachaVictorias);
+        assertEquals(-1, GMConfig.rachaVictorias);
         assertEquals("silence", music());
         assertTrue("no further shot", g.LM().startFinish);
 

@@ -20,7 +20,7 @@ import AGInformationManager.AGInformationManager_2;
 import AGMenuManager.AGDailyReward;
 import AGTimeManager.AGTimeManager_2;
 import AlveVan.AlveVan_2;
-import ElveVik.ElveVik_2;
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 import GameManager.GM;
 import Kongregate.Kongregate_2;
@@ -113,18 +113,18 @@ public class ProgressAndOnlineTest extends GameTest {
         tap(Screen.find(Tx.flechaVerde)); // the Win menu's next-level button
         tapButton("Play");
         win(1000);
-        assertEquals(2, ElveVik_2.rachaVictorias);
+        assertEquals(2, GMConfig.rachaVictorias);
         tap(Screen.find(Tx.flechaVerde));
         tapButton("Play");
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LoseTouchRope), true); // the bubbles reached the rope
         back(); // no continue: level 3 is lost
         assertEquals(Collections.singletonList("LoseGeneral"), Screen.menus());
-        assertEquals(1, ElveVik_2.rachaVictorias);
+        assertEquals(1, GMConfig.rachaVictorias);
 
         saveStars(4); // levels 1 to 4 played: level 5 is open
-        ElveVik_2.rachaVictorias = 0; // a new process starts from the class's 0
+        GMConfig.rachaVictorias = 0; // a new process starts from the class's 0
         relaunch();
-        assertEquals(1, ElveVik_2.rachaVictorias);
+        assertEquals(1, GMConfig.rachaVictorias);
         tap(96, 217); // the Forest pack
         tap(120, 218); // its first levels
         tapButton("5");
@@ -133,15 +133,15 @@ public class ProgressAndOnlineTest extends GameTest {
         // level 5 is a Guardian level, whose row timer is its 8 s: one win takes 0.12 s off
         assertEquals(8f - 0.12f, GM.G().LM().level.timeDownRow, 1e-4f);
 
-        ElveVik_2.rachaVictorias = 12;
-        ElveVik_2.nivelPerdido();
-        assertEquals(10, ElveVik_2.rachaVictorias);
-        ElveVik_2.rachaVictorias = 25;
-        ElveVik_2.nivelGanado();
-        assertEquals(25, ElveVik_2.rachaVictorias);
-        ElveVik_2.rachaVictorias = -15;
-        ElveVik_2.nivelPerdido();
-        assertEquals(-15, AGInformationManager_2.getInt(ElveVik_2.rachaVictoriasKey, 0));
+        GMConfig.rachaVictorias = 12;
+        GMConfig.nivelPerdido();
+        assertEquals(10, GMConfig.rachaVictorias);
+        GMConfig.rachaVictorias = 25;
+        GMConfig.nivelGanado();
+        assertEquals(25, GMConfig.rachaVictorias);
+        GMConfig.rachaVictorias = -15;
+        GMConfig.nivelPerdido();
+        assertEquals(-15, AGInformationManager_2.getInt(GMConfig.rachaVictoriasKey, 0));
     }
 
     @Test

@@ -35,7 +35,7 @@ import net.ZalveRia.bubbleshooter3.R;
  * Game-wide settings and hooks, all held in static fields. Several fields are computed when the
  * class is first loaded, so initializing it depends on engine state.
  */
-public class ElveVik_2 {
+public class GMConfig {
 
     final public static String contact_us_email = "support@mail.example";
 
@@ -58,7 +58,7 @@ public class ElveVik_2 {
     final public static boolean isGoogleStore = true;
 
     /**
-     * This runs on class load. AG.context must already be set when ElveVik_2 is first used, or
+     * This runs on class load. AG.context must already be set when GMConfig is first used, or
      * this line throws and the whole class fails to initialize.
      */
     final public static String PREFS_NAME = AG.context.getResources().getString(com.bytedance.R.string.app_name) + "Prefs";
@@ -224,7 +224,7 @@ public class ElveVik_2 {
 
     /**
      * Both products are looked up on class load, so ObjectStore must be usable before
-     * ElveVik_2 is first touched.
+     * GMConfig is first touched.
      */
     final public static AGObjectStore primaryOfferProduct = ObjectStore.get(ObjectStore.Constants.Primary_currency_big);
     final public static AGObjectStore secondaryOfferProduct = ObjectStore.get(ObjectStore.Constants.Coins8b);
@@ -405,7 +405,7 @@ public class ElveVik_2 {
         if(rachaVictorias > limitRachaVictorias){
             rachaVictorias = limitRachaVictorias;
         }
-        AGInformationManager_2.saveInt(ElveVik_2.rachaVictoriasKey, rachaVictorias);
+        AGInformationManager_2.saveInt(GMConfig.rachaVictoriasKey, rachaVictorias);
     }
 
     public static void nivelPerdido(){
@@ -415,7 +415,7 @@ public class ElveVik_2 {
         if(rachaVictorias < -15){
             rachaVictorias = -15;
         }
-        AGInformationManager_2.saveInt(ElveVik_2.rachaVictoriasKey, rachaVictorias);
+        AGInformationManager_2.saveInt(GMConfig.rachaVictoriasKey, rachaVictorias);
     }
 
     /////////////////////////////////////////////
