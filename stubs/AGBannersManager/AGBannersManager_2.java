@@ -5,7 +5,7 @@ package AGBannersManager;
 
 import java.util.ArrayList;
 
-import AlveVan.AlveVan_2;
+import AlveVan.AGGameStatistics;
 
 public class AGBannersManager_2 {
 
@@ -43,7 +43,7 @@ public class AGBannersManager_2 {
         if (!adsEnabled && !force) return;
         interstitialLoaded = false;
         interstitialsShown.add(origin);
-        AlveVan_2.get(AlveVan_2.Constants.InterstitialsMostrados).addValue(1);
+        AGGameStatistics.get(AGGameStatistics.Constants.InterstitialsMostrados).addValue(1);
     }
 
     public boolean rewardedVideoAdAvailable() {
@@ -53,7 +53,7 @@ public class AGBannersManager_2 {
     /** Plays a rewarded video, which completes at once: onReward runs before this returns. */
     public void showRewardedVideoAd(String origin, Runnable onReward) {
         rewardedVideosShown.add(origin);
-        AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).addValue(1);
+        AGGameStatistics.get(AGGameStatistics.Constants.RewardedVideosMostrados).addValue(1);
         if (onReward != null) onReward.run();
     }
 }

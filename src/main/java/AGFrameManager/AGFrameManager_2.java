@@ -4,7 +4,7 @@ import AGInformationManager.AGInformationManager_2;
 
 import AGTimeManager.AGTimeManager_2;
 
-import AlveVan.AlveVan_2;
+import AlveVan.AGGameStatistics;
 
 /**
  * Frame timing: the start Activity passes the seconds elapsed since the previous frame. The time
@@ -26,7 +26,7 @@ public class AGFrameManager_2
         if(playedSeconds >= 60)
         {
             playedSeconds -= 60;
-            AlveVan_2.get(AlveVan_2.Constants.PlayedTime).addValue(1);
+            AGGameStatistics.get(AGGameStatistics.Constants.PlayedTime).addValue(1);
         }
     }
 
@@ -37,7 +37,7 @@ public class AGFrameManager_2
         if(AGInformationManager_2.getLong(lastPlayedDayKey, today - 1) != today)
         {
             AGInformationManager_2.saveLong(lastPlayedDayKey, today);
-            AlveVan_2.get(AlveVan_2.Constants.PlayedDays).addValue(1);
+            AGGameStatistics.get(AGGameStatistics.Constants.PlayedDays).addValue(1);
         }
     }
 }

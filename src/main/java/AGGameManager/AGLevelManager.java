@@ -4,7 +4,7 @@ import AGArraysManager.AGGameArray;
 
 import AGBasics.AGNumber;
 
-import AlveVan.AlveVan_2;
+import AlveVan.AGGameStatistics;
 
 /** Base of the level manager: the selected level (1-based) and the level start. */
 public class AGLevelManager
@@ -23,7 +23,7 @@ public class AGLevelManager
      */
     public void initLevel(AGGameArray reutizableButtonsArray, AGGameArray topReutizableButtonsArray)
     {
-        AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).addValue(1);
+        AGGameStatistics.get(AGGameStatistics.Constants.InitiatedGames).addValue(1);
     }
 
     public void release()

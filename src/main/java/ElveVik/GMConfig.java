@@ -398,7 +398,7 @@ public class GMConfig {
     }
 
     public static void nivelGanado(){
-        AlveVan.AlveVan_2.get(AlveVan.AlveVan_2.Constants.CompletedLevels).addValue(1);
+        AlveVan.AGGameStatistics.get(AlveVan.AGGameStatistics.Constants.CompletedLevels).addValue(1);
         // Each win adds 1, capped at limitRachaVictorias (25). The value is saved straight away so
         // it survives a restart.
         rachaVictorias ++;

@@ -1,8 +1,8 @@
 package NorleTix;
 
-import AlveVan.AlveVan_2;
+import AlveVan.AGGameStatistics;
 
-public class GMGameStatistics extends AlveVan_2 {
+public class GMGameStatistics extends AGGameStatistics {
 	public GMGameStatistics(int key, String savingString,String statisticTitle) {
 		super(key, savingString,statisticTitle);
 	}
@@ -13,21 +13,21 @@ public class GMGameStatistics extends AlveVan_2 {
 		/**
 		 * Values continue after the base statistics so ids never collide.
 		 */
-		public int value = ordinal() + AlveVan_2.limit;
+		public int value = ordinal() + AGGameStatistics.limit;
 	}
 
 	/**
 	 * Number of game statistics, 0 now, so get and getByValue always throw on the empty array.
 	 */
 	public static final int limit = Constants.LIMIT.value
-			- AlveVan_2.limit;
+			- AGGameStatistics.limit;
 
 	public static GMGameStatistics get(Constants value) {
-		return statistics[value.value - AlveVan_2.limit];
+		return statistics[value.value - AGGameStatistics.limit];
 	}
 
 	public static GMGameStatistics getByValue(int val) {
-		return statistics[val - AlveVan_2.limit];
+		return statistics[val - AGGameStatistics.limit];
 	}
 	public static GMGameStatistics[] statistics= {};
 }

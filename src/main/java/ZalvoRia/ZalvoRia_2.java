@@ -4,7 +4,7 @@ import AGEngineManager.AG;
 
 import AGEnumerations.AGEnumBaseWithKey;
 
-import AlveVan.AlveVan_2;
+import AlveVan.AGGameStatistics;
 
 import AGLanguage.AGLanguage_2;
 
@@ -65,9 +65,9 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey{
     public static long calculateVipPoints(){
         // Example: 4 interstitials, 3 rewarded videos and 2 played days give 4 + 3 + 2*10 = 27
         // points.
-        long points = AlveVan_2.get(AlveVan_2.Constants.InterstitialsMostrados).actualValue.get().longValue()
-                + AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get().longValue()
-                + AlveVan_2.get(AlveVan_2.Constants.PlayedDays).actualValue.get().longValue()*10;
+        long points = AGGameStatistics.get(AGGameStatistics.Constants.InterstitialsMostrados).actualValue.get().longValue()
+                + AGGameStatistics.get(AGGameStatistics.Constants.RewardedVideosMostrados).actualValue.get().longValue()
+                + AGGameStatistics.get(AGGameStatistics.Constants.PlayedDays).actualValue.get().longValue()*10;
         // Points are capped at GMVipUser.upgradePoints[9], so gaining more past that value never
         // raises the result.
         return (points > GMVipUser.upgradePoints[9]) ? GMVipUser.upgradePoints[9] : points;

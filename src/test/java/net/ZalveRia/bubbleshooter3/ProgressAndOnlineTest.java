@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static AlveVan.AlveVan_2.Constants.CompletedLevels;
-import static AlveVan.AlveVan_2.Constants.InitiatedGames;
-import static AlveVan.AlveVan_2.Constants.InterstitialsMostrados;
-import static AlveVan.AlveVan_2.Constants.PlayedDays;
-import static AlveVan.AlveVan_2.Constants.PlayedTime;
-import static AlveVan.AlveVan_2.Constants.RewardedVideosMostrados;
+import static AlveVan.AGGameStatistics.Constants.CompletedLevels;
+import static AlveVan.AGGameStatistics.Constants.InitiatedGames;
+import static AlveVan.AGGameStatistics.Constants.InterstitialsMostrados;
+import static AlveVan.AGGameStatistics.Constants.PlayedDays;
+import static AlveVan.AGGameStatistics.Constants.PlayedTime;
+import static AlveVan.AGGameStatistics.Constants.RewardedVideosMostrados;
 
 import AGConnections.AGConnections_2;
 import AGEngineManager.AG;
@@ -19,7 +19,7 @@ import AGGameAnalytics.AGGameAnalytics_2;
 import AGInformationManager.AGInformationManager_2;
 import AGMenuManager.AGDailyReward;
 import AGTimeManager.AGTimeManager_2;
-import AlveVan.AlveVan_2;
+import AlveVan.AGGameStatistics;
 import ElveVik.GMConfig;
 import ElveVik.Tx;
 import GameManager.GM;
@@ -61,8 +61,8 @@ public class ProgressAndOnlineTest extends GameTest {
         frames(3);
     }
 
-    private static long stat(AlveVan_2.Constants statistic) {
-        return AlveVan_2.get(statistic).actualValue.get();
+    private static long stat(AGGameStatistics.Constants statistic) {
+        return AGGameStatistics.get(statistic).actualValue.get();
     }
 
     private static long coins() {
@@ -79,8 +79,8 @@ public class ProgressAndOnlineTest extends GameTest {
 
     @Test
     public void statisticsCountGamesWinsPlayTimeDaysAndAdsAndLogTheMilestones() throws Exception {
-        AlveVan_2.get(InterstitialsMostrados).setValue(4);
-        AlveVan_2.get(RewardedVideosMostrados).setValue(0);
+        AGGameStatistics.get(InterstitialsMostrados).setValue(4);
+        AGGameStatistics.get(RewardedVideosMostrados).setValue(0);
         long started = stat(InitiatedGames), won = stat(CompletedLevels);
         long minutes = stat(PlayedTime), days = stat(PlayedDays);
 
@@ -95,8 +95,8 @@ public class ProgressAndOnlineTest extends GameTest {
         assertEquals(Collections.singletonList(""), Kongregate_2.shared().adjustEvents);
         seconds(60.5);
         assertEquals(minutes + 1, stat(PlayedTime));
-        for (AlveVan_2.Constants statistic : Arrays.asList(InitiatedGames, CompletedLevels, PlayedTime, PlayedDays, InterstitialsMostrados)) {
-            assertEquals(stat(statistic), AGInformationManager_2.getLong(AlveVan_2.get(statistic).key.get(), -1));
+        for (AGGameStatistics.Constants statistic : Arrays.asList(InitiatedGames, CompletedLevels, PlayedTime, PlayedDays, InterstitialsMostrados)) {
+            assertEquals(stat(statistic), AGInformationManager_2.getLong(AGGameStatistics.get(statistic).key.get(), -1));
         }
 
         relaunch();
@@ -147,9 +147,9 @@ public class ProgressAndOnlineTest extends GameTest {
     @Test
     public void vipPointsFollowTheCountersWhileTheVipLevelStaysOff() throws Exception {
         launch();
-        AlveVan_2.get(InterstitialsMostrados).setValue(4);
-        AlveVan_2.get(RewardedVideosMostrados).setValue(3);
-        AlveVan_2.get(PlayedDays).setValue(2);
+        AGGameStatistics.get(InterstitialsMostrados).setValue(4);
+        AGGameStatistics.get(RewardedVideosMostrados).setValue(3);
+        AGGameStatistics.get(PlayedDays).setValue(2);
         assertEquals(27, ZalvoRia_2.calculateVipPoints());
         win(1000); // its interstitial is one more point
         assertEquals(28, ZalvoRia_2.calculateVipPoints());
@@ -157,7 +157,7 @@ public class ProgressAndOnlineTest extends GameTest {
         ZalvoRia_2 gems = ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus);
         assertEquals(1f, gems.rewardMultiplier(), 0f);
         assertFalse(gems.isAvailable());
-        AlveVan_2.get(InterstitialsMostrados).setValue(100000);
+        AGGameStatistics.get(InterstitialsMostrados).setValue(100000);
         assertEquals(60000, ZalvoRia_2.calculateVipPoints());
 
         GM.G().enabledMorePrimaryCurrencyByVIP = true;

@@ -26,7 +26,7 @@ import android.os.Bundle;
  * Each statistic is stored under its key and indexed by its Constants value; game-specific
  * statistics continue after limit in GMGameStatistics.
  */
-public class AlveVan_2 extends AGEnumBaseWithKey {
+public class AGGameStatistics extends AGEnumBaseWithKey {
     public enum Constants {
         PlayedTime,
         PlayedDays,
@@ -59,25 +59,25 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
      * The entry order must follow Constants exactly, because get() and getByValue() index this
      * array by value. A null descriptionID marks a statistic with no description text.
      */
-    public static AlveVan_2 [] statistics = {
-        new AlveVan_2(Constants.PlayedTime.value, "PlayedTime_stat", "play_x_time" ), // Play Time
-        new AlveVan_2(Constants.PlayedDays.value,"PlayedDays_stat", "play_x_days" ), // Played Days
-        new AlveVan_2(Constants.CompletedLevels.value,"CompletedLevels_stat",  "complete_x_levels" ), // Completed Levels
-        new AlveVan_2(Constants.InitiatedGames.value,"InitiatedGames_stat",  "start_x_games" ), // Initiated Games
-        new AlveVan_2(Constants.GameLevel.value,"GameLevel_stat",  null ),
-        new AlveVan_2(Constants.RachaVictorias.value,"RachaVictorias_stat",  null ),
-        new AlveVan_2(Constants.UserLevel.value,"UserLevel_stat",  null ),
-        new AlveVan_2(Constants.InterstitialsMostrados.value,"InterstitialsMostrados_stat",  "watch_x_interstitials" ),
-        new AlveVan_2(Constants.RewardedVideosMostrados.value,"RewardedVideosMostrados_stat", "start_x_rewarded_videos"),
-        new AlveVan_2(Constants.OfferWallPrizesReceived.value,"OfferWallPrizesReceived_stat",  null ),
-        new AlveVan_2(Constants.RuletaGiros.value,"RuletaGiros_stat", null),
-        new AlveVan_2(Constants.OfferwallTotalEarned.value,"OfferwallTotalEarned_stat",  null ),
-        new AlveVan_2(Constants.MegaCofresAbiertos.value,"MegaCofresAbiertos_stat",  null ),
+    public static AGGameStatistics [] statistics = {
+        new AGGameStatistics(Constants.PlayedTime.value, "PlayedTime_stat", "play_x_time" ), // Play Time
+        new AGGameStatistics(Constants.PlayedDays.value,"PlayedDays_stat", "play_x_days" ), // Played Days
+        new AGGameStatistics(Constants.CompletedLevels.value,"CompletedLevels_stat",  "complete_x_levels" ), // Completed Levels
+        new AGGameStatistics(Constants.InitiatedGames.value,"InitiatedGames_stat",  "start_x_games" ), // Initiated Games
+        new AGGameStatistics(Constants.GameLevel.value,"GameLevel_stat",  null ),
+        new AGGameStatistics(Constants.RachaVictorias.value,"RachaVictorias_stat",  null ),
+        new AGGameStatistics(Constants.UserLevel.value,"UserLevel_stat",  null ),
+        new AGGameStatistics(Constants.InterstitialsMostrados.value,"InterstitialsMostrados_stat",  "watch_x_interstitials" ),
+        new AGGameStatistics(Constants.RewardedVideosMostrados.value,"RewardedVideosMostrados_stat", "start_x_rewarded_videos"),
+        new AGGameStatistics(Constants.OfferWallPrizesReceived.value,"OfferWallPrizesReceived_stat",  null ),
+        new AGGameStatistics(Constants.RuletaGiros.value,"RuletaGiros_stat", null),
+        new AGGameStatistics(Constants.OfferwallTotalEarned.value,"OfferwallTotalEarned_stat",  null ),
+        new AGGameStatistics(Constants.MegaCofresAbiertos.value,"MegaCofresAbiertos_stat",  null ),
     };
     public AGNumber<Long> actualValue;
     public String descriptionID;
 
-    public AlveVan_2(int value, String key, String descriptionID) {
+    public AGGameStatistics(int value, String key, String descriptionID) {
         super(value, key);
         int value_info=0;
         // The level statistics start at 1 when nothing is saved yet, and all other statistics
@@ -223,10 +223,10 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
         }
 
     }
-    public static AlveVan_2 get(AlveVan_2.Constants statistics_constant) {
+    public static AGGameStatistics get(AGGameStatistics.Constants statistics_constant) {
         return statistics[statistics_constant.value];
     }
-    public static AlveVan_2 getByValue(int statistic_value) {
+    public static AGGameStatistics getByValue(int statistic_value) {
         // Values at or above limit belong to the game-specific statistics.
         if (statistic_value<limit) {
             return statistics[statistic_value];
@@ -240,10 +240,10 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
      * Searches both the base and the game-specific statistics. A later match replaces an earlier
      * one, and null is returned when no key matches.
      */
-    public static AlveVan_2 getByKey(String key) {
-        AlveVan_2 statistics2=null;
+    public static AGGameStatistics getByKey(String key) {
+        AGGameStatistics statistics2=null;
         for (int i=0;i<GMGameStatistics.limit;i++) {
-            AlveVan_2 statistics_temp=getByValue(i);
+            AGGameStatistics statistics_temp=getByValue(i);
             if (AGBasicString.compareStrings(statistics_temp.key.get(),key))
             {
                 statistics2=statistics_temp;
@@ -262,7 +262,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
         }
         catch (ArrayIndexOutOfBoundsException e)
         {
-            throw new IllegalArgumentException("Unknown enum AlveVan Constant :"+value);
+            throw new IllegalArgumentException("Unknown enum AGGameStatistics Constant :"+value);
         }
     }
     public static long gameLevel()
