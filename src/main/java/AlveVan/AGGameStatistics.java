@@ -14,7 +14,7 @@ import AGInformationManager.AGInformationManager_2;
 
 import AGString.AGBasicString;
 
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipUser;
 
 import NorleTix.GMGameStatistics;
 
@@ -104,7 +104,7 @@ public class AGGameStatistics extends AGEnumBaseWithKey {
         {
             // These three counters feed the VIP level, so it is recalculated after each change to
             // any of them.
-            ZalvoRia_2.calculateVipLevel(true);
+            AGVipUser.calculateVipLevel(true);
         }
         if (this.value==Constants.InterstitialsMostrados.value)
         {

@@ -3,8 +3,8 @@ package NorleTix;
 import AlveVan.AGGameStatistics;
 
 public class GMGameStatistics extends AGGameStatistics {
-	public GMGameStatistics(int key, String savingString,String statisticTitle) {
-		super(key, savingString,statisticTitle);
+	public GMGameStatistics(int value, String key,String descriptionID) {
+		super(value, key,descriptionID);
 	}
 	
 	//TODO:put statistics here

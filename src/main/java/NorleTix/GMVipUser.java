@@ -1,8 +1,8 @@
 package NorleTix;
 
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipUser;
 
-public class GMVipUser extends ZalvoRia_2 {
+public class GMVipUser extends AGVipUser {
 
 
     public  final static int maxVipLevel=10;
@@ -10,7 +10,7 @@ public class GMVipUser extends ZalvoRia_2 {
     /**
      * Zero, because Constants holds only LIMIT.
      */
-    public  final static int limit=GMVipUser.Constants.LIMIT.value-ZalvoRia_2.limit;
+    public  final static int limit=GMVipUser.Constants.LIMIT.value-AGVipUser.limit;
 
     public static GMVipUser[] rewards =new GMVipUser[0];
     /**
@@ -18,17 +18,17 @@ public class GMVipUser extends ZalvoRia_2 {
      */
     public static long[] upgradePoints = new long[]{75,300,650,1200,2500,5000,10000,20000,35000,60000};
 
-    public GMVipUser(int value, String sourceFolder, int maxVipLevel) {
-        super(value, sourceFolder, maxVipLevel);
+    public GMVipUser(int value, String key, int available) {
+        super(value, key, available);
     }
 
 
-    public static GMVipUser get(GMVipUser.Constants zalvoRia) {
-        return rewards[zalvoRia.value- ZalvoRia_2.limit];
+    public static GMVipUser get(GMVipUser.Constants value) {
+        return rewards[value.value- AGVipUser.limit];
     }
 
-    public static GMVipUser getByValue(int zalvoRia) {
-        return rewards[zalvoRia - ZalvoRia_2.limit];
+    public static GMVipUser getByValue(int value) {
+        return rewards[value - AGVipUser.limit];
     }
 
     @Override
@@ -48,6 +48,6 @@ public class GMVipUser extends ZalvoRia_2 {
     public enum Constants {
         LIMIT;
 
-        public int value=this.ordinal()+ ZalvoRia_2.limit;
+        public int value=this.ordinal()+ AGVipUser.limit;
     }
 }

@@ -29,7 +29,7 @@ import NorleTix.GMMenu;
 import Packs.Packs_2;
 import SolleRex.SolleRex_2;
 import ZalmeLio.ZalmeLio_2;
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipUser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,15 +150,15 @@ public class ProgressAndOnlineTest extends GameTest {
         AGGameStatistics.get(InterstitialsMostrados).setValue(4);
         AGGameStatistics.get(RewardedVideosMostrados).setValue(3);
         AGGameStatistics.get(PlayedDays).setValue(2);
-        assertEquals(27, ZalvoRia_2.calculateVipPoints());
+        assertEquals(27, AGVipUser.calculateVipPoints());
         win(1000); // its interstitial is one more point
-        assertEquals(28, ZalvoRia_2.calculateVipPoints());
-        assertEquals(0, ZalvoRia_2.vipUserLevel); // vipUserEnabled is false
-        ZalvoRia_2 gems = ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus);
+        assertEquals(28, AGVipUser.calculateVipPoints());
+        assertEquals(0, AGVipUser.vipUserLevel); // vipUserEnabled is false
+        AGVipUser gems = AGVipUser.get(AGVipUser.Constants.PrimaryCurrencyBonus);
         assertEquals(1f, gems.rewardMultiplier(), 0f);
         assertFalse(gems.isAvailable());
         AGGameStatistics.get(InterstitialsMostrados).setValue(100000);
-        assertEquals(60000, ZalvoRia_2.calculateVipPoints());
+        assertEquals(60000, AGVipUser.calculateVipPoints());
 
         GM.G().enabledMorePrimaryCurrencyByVIP = true;
         GM.G().primaryCurrencyMultiplier_VIP = 0.1f;
@@ -166,10 +166,10 @@ public class ProgressAndOnlineTest extends GameTest {
         assertEquals(2.3f, gems.rewardMultiplierForLevel(12), 1e-5f);
         assertEquals(130, gems.percentageForLevel(12));
         assertEquals("130%", gems.firstTextDescription(12));
-        assertEquals(0, ZalvoRia_2.totalAvailableImprovesForLevel(0));
-        assertEquals(1, ZalvoRia_2.totalAvailableImprovesForLevel(1));
-        assertEquals(1f, ZalvoRia_2.get(ZalvoRia_2.Constants.SecondaryCurrencyBonus).rewardMultiplierForLevel(12), 0f);
-        assertSame(ZalvoRia_2.get(ZalvoRia_2.Constants.SecondaryCurrencyBonus), ZalvoRia_2.getByKey("SecondaryCurrencyBonus_stat"));
+        assertEquals(0, AGVipUser.totalAvailableImprovesForLevel(0));
+        assertEquals(1, AGVipUser.totalAvailableImprovesForLevel(1));
+        assertEquals(1f, AGVipUser.get(AGVipUser.Constants.SecondaryCurrencyBonus).rewardMultiplierForLevel(12), 0f);
+        assertSame(AGVipUser.get(AGVipUser.Constants.SecondaryCurrencyBonus), AGVipUser.getByKey("SecondaryCurrencyBonus_stat"));
     }
 
     @Test

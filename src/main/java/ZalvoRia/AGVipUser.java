@@ -16,7 +16,7 @@ import NorleTix.GMVipUser;
 
 import GameManager.GM;
 
-public class ZalvoRia_2 extends AGEnumBaseWithKey{
+public class AGVipUser extends AGEnumBaseWithKey{
     
     /**
      * LIMIT is the last constant, so limit counts the real bonuses, which is 2 here.
@@ -27,9 +27,9 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey{
      * Entries must follow Constants ordinal order, because get and getByValue index this array by
      * value.
      */
-    public static ZalvoRia_2[] rewards = {
-        new ZalvoRia_2(Constants.PrimaryCurrencyBonus.ordinal(), "PrimaryCurrencyBonus_stat",1),
-        new ZalvoRia_2(Constants.SecondaryCurrencyBonus.ordinal(), "SecondaryCurrencyBonus_stat",1),
+    public static AGVipUser[] rewards = {
+        new AGVipUser(Constants.PrimaryCurrencyBonus.ordinal(), "PrimaryCurrencyBonus_stat",1),
+        new AGVipUser(Constants.SecondaryCurrencyBonus.ordinal(), "SecondaryCurrencyBonus_stat",1),
     };
     /**
      * This is shared by every instance. rewardMultiplier and isAvailable both read it.
@@ -46,7 +46,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey{
         Constants(){value = ordinal();}
     };
     
-    public ZalvoRia_2(int value, String key, int available) {
+    public AGVipUser(int value, String key, int available) {
         super(value, key);
         this.availableLevel = available;
         int val = this.value ;
@@ -173,18 +173,18 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey{
         // range must resolve to a non-null entry.
         for (int i = 0 ; i < (limit+GMVipUser.limit) ; i++){
             
-            ZalvoRia_2 ab=getByValue(i);
+            AGVipUser ab=getByValue(i);
             if (ab.isAvailableForLevel(level))
                 total++;
         }
         return total;
     }
 
-    public static ZalvoRia_2 get(Constants obj){
+    public static AGVipUser get(Constants obj){
 
         return rewards[obj.value];
     }
-    public static ZalvoRia_2 getByValue(int value){
+    public static AGVipUser getByValue(int value){
         
         if (value < limit){
             return rewards[value];
@@ -192,11 +192,11 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey{
             return GMVipUser.getByValue(value);
         }
     }
-    public static ZalvoRia_2 getByKey(String key){
+    public static AGVipUser getByKey(String key){
         
-        ZalvoRia_2 AB = null;
+        AGVipUser AB = null;
         for (int i = 0 ; i < (limit+GMVipUser.limit) ;i++){
-            ZalvoRia_2 ab = getByValue(i);
+            AGVipUser ab = getByValue(i);
             if (AGBasicString.compareStrings(ab.key.get(), key)){
                 AB = ab;
             }
@@ -212,7 +212,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey{
             // limit returns LIMIT itself.
             obj = Constants.values()[value];
         }catch(ArrayIndexOutOfBoundsException ex){
-            throw new IllegalArgumentException("Unknown enum ZalvoRia Constant :" + value);
+            throw new IllegalArgumentException("Unknown enum AGVipUser Constant :" + value);
         }
         return obj;
     }
