@@ -43,7 +43,7 @@ import ElveVik.GMConfig;
 
 import NorleTix.GMMenu;
 
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 
 /**
  * The engine's own menus: Options (its buttons come from the current screen's menuOptions),
@@ -247,9 +247,9 @@ public class AGMenus extends AGMenu
     void menuTreasures(AGArrayList<AGElement_2> elements, AGElement_2 anchor, AGElement_2 activityElement, AGMenus menu)
     {
         elements.add(createTitle(anchor, activityElement, AGBasicString.capitalize(AGLanguage_2.shared().get("treasure_chest"))));
-        for(int i = 0; i < ZalmeLio_2.limit; i++)
+        for(int i = 0; i < AGTreasureChest.limit; i++)
         {
-            ZalmeLio_2 chest = ZalmeLio_2.getByValue(i);
+            AGTreasureChest chest = AGTreasureChest.getByValue(i);
             float y = anchor.shape.center.y + 120f - i * 150f;
             elements.add(new AGIcon(chest.texture, AG2DPoint.AG2DPointMake(anchor.shape.center.x - 170f, y), 1.25f));
             AGString_2 time = new AGString_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, y), AG2DSize.AG2DSizeMake(160f, 60f), null);

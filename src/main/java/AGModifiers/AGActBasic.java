@@ -358,7 +358,7 @@ public class AGActBasic extends AGObject_2
                 AG.EM().MMC().currencyByNum((int) value1).products.get((int) value2).buy(stringForUse.get());
                 return true;
             case OpenTreasure:
-                ZalmeLio.ZalmeLio_2.getByValue((int) value1).openTreasure(false);
+                ZalmeLio.AGTreasureChest.getByValue((int) value1).openTreasure(false);
                 return true;
             case CollectDailyReward:
                 AGMenuManager.AGDailyReward.collect();

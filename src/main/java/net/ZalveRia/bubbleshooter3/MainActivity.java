@@ -9,7 +9,7 @@ import AGScreenManager.AGScreenManager_2;
 import ElveVik.GMConfig;
 import GameManager.GM;
 import Menus.MainMenu;
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -82,7 +82,7 @@ public class MainActivity extends Activity
         super.onResume();
         double pausedSeconds = pausedAtMillis == 0 ? 0 : (SystemClock.uptimeMillis() - pausedAtMillis) / 1000.0;
         GMConfig.onResume(pausedSeconds);
-        ZalmeLio_2.onResume();
+        AGTreasureChest.onResume();
         AG.EM().FM().resumed();
         AG.EM().SM().reload();
         running = true;
@@ -97,7 +97,7 @@ public class MainActivity extends Activity
         running = false;
         handler.removeCallbacks(frame);
         pausedAtMillis = SystemClock.uptimeMillis();
-        ZalmeLio_2.onPause();
+        AGTreasureChest.onPause();
         AG.EM().MMC().onPause();
         AG.EM().SM().stopMusic();
         super.onPause();
@@ -122,7 +122,7 @@ public class MainActivity extends Activity
 
         AG.EM().FM().frame(dt);
         AG.EM().MMC().update(dt);
-        ZalmeLio_2.updateTreasures((float) dt);
+        AGTreasureChest.updateTreasures((float) dt);
         GM.G().updateGeneral(dt);
         AG.EM().VM().update();
         AG.EM().VM().render();

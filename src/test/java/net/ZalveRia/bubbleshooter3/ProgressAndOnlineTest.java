@@ -28,7 +28,7 @@ import NorleTix.DifficultType;
 import NorleTix.GMMenu;
 import Packs.Packs_2;
 import SolleRex.SolleRex_2;
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 import ZalvoRia.AGVipUser;
 
 import java.util.ArrayList;
@@ -176,18 +176,18 @@ public class ProgressAndOnlineTest extends GameTest {
     public void chestsStayOffInTheGameAndAReadyChestPaysWhenOpened() throws Exception {
         launch();
         saveStars(1);
-        for (int i = 0; i < ZalmeLio_2.limit; i++) {
-            AGInformationManager_2.saveDouble(ZalmeLio_2.getByValue(i).key.get(), AGTimeManager_2.currentSecondsTime() - 1);
+        for (int i = 0; i < AGTreasureChest.limit; i++) {
+            AGInformationManager_2.saveDouble(AGTreasureChest.getByValue(i).key.get(), AGTimeManager_2.currentSecondsTime() - 1);
         }
         relaunch();
         seconds(1);
-        for (int i = 0; i < ZalmeLio_2.limit; i++) {
-            ZalmeLio_2.getByValue(i).updateTime();
+        for (int i = 0; i < AGTreasureChest.limit; i++) {
+            AGTreasureChest.getByValue(i).updateTime();
         }
-        assertTrue(ZalmeLio_2.allTreasuresAvailables());
+        assertTrue(AGTreasureChest.allTreasuresAvailables());
         assertTrue(Screen.menus().isEmpty()); // treasureChestEnabled is false: nothing shows the chests
 
-        ZalmeLio_2 box = ZalmeLio_2.get(ZalmeLio_2.Constants.Cofre4Horas);
+        AGTreasureChest box = AGTreasureChest.get(AGTreasureChest.Constants.Cofre4Horas);
         long before = coins();
         box.openTreasure(false);
         long reward = coins() - before;

@@ -44,7 +44,7 @@ import android.os.Bundle;
  * Each chest is a fixed entry whose ready time is saved as an absolute end time in seconds under
  * its key.
  */
-public class ZalmeLio_2 extends AGEnumBaseWithKey
+public class AGTreasureChest extends AGEnumBaseWithKey
 {
     //AGEnumeration
     public enum Constants
@@ -61,11 +61,11 @@ public class ZalmeLio_2 extends AGEnumBaseWithKey
      * Durations in seconds are 4*3600 = 14400, 24*3600 = 86400 and 48*3600 = 172800. Only the last
      * entry has allCurrencies set.
      */
-    static ZalmeLio_2[] array =
+    static AGTreasureChest[] array =
             {
-                new ZalmeLio_2(Constants.Cofre4Horas, "box", 4*3600 , AGConstants_2.textureCofre4h, 1.5f, 2, false),
-                new ZalmeLio_2(Constants.Cofre8Horas, "treasure_box", 24*3600 , AGConstants_2.textureCofre8h, 2.5f, 3, false),
-                new ZalmeLio_2(Constants.Cofre24Horas, "treasure_chest", 48*3600, AGConstants_2.textureCofre24h, 3, 4, true)
+                new AGTreasureChest(Constants.Cofre4Horas, "box", 4*3600 , AGConstants_2.textureCofre4h, 1.5f, 2, false),
+                new AGTreasureChest(Constants.Cofre8Horas, "treasure_box", 24*3600 , AGConstants_2.textureCofre8h, 2.5f, 3, false),
+                new AGTreasureChest(Constants.Cofre24Horas, "treasure_chest", 48*3600, AGConstants_2.textureCofre24h, 3, 4, true)
             };
 
     public static int recentOpenChest = 0;
@@ -78,7 +78,7 @@ public class ZalmeLio_2 extends AGEnumBaseWithKey
 
     public boolean allCurrencies;
 
-    public ZalmeLio_2(Constants i, String keyIo, double secondsToFinishIo, AG2DRectTexture textureIo, float prixMinMultiplierIo, float prixMaxMultiplierIo, boolean allCurrenciesIo)
+    public AGTreasureChest(Constants i, String keyIo, double secondsToFinishIo, AG2DRectTexture textureIo, float prixMinMultiplierIo, float prixMaxMultiplierIo, boolean allCurrenciesIo)
     {
         super(i.value, keyIo);
 
@@ -231,9 +231,9 @@ public class ZalmeLio_2 extends AGEnumBaseWithKey
     public static boolean availableTreasureToOpen()
     {
         boolean available = false;
-        for(int i = 0; i < ZalmeLio_2.limit; ++i)
+        for(int i = 0; i < AGTreasureChest.limit; ++i)
         {
-            if(ZalmeLio_2.getByValue(i).currentTime.get() <= 0)
+            if(AGTreasureChest.getByValue(i).currentTime.get() <= 0)
             {
                 available = true;
             }
@@ -247,9 +247,9 @@ public class ZalmeLio_2 extends AGEnumBaseWithKey
     public static boolean allTreasuresAvailables()
     {
         boolean allAvailable = true;
-        for(int i = 0; i < ZalmeLio_2.limit; ++i)
+        for(int i = 0; i < AGTreasureChest.limit; ++i)
         {
-            if(ZalmeLio_2.getByValue(i).currentTime.get() > 0)
+            if(AGTreasureChest.getByValue(i).currentTime.get() > 0)
             {
                 allAvailable = false;
             }
@@ -266,12 +266,12 @@ public class ZalmeLio_2 extends AGEnumBaseWithKey
     }
 
         //Static Methods
-    public static ZalmeLio_2 get(Constants value)
+    public static AGTreasureChest get(Constants value)
     {
         return array[value.value];
     }
 
-    public static ZalmeLio_2 getByValue(int value)
+    public static AGTreasureChest getByValue(int value)
     {
         return array[value];
     }
