@@ -9,7 +9,7 @@ import AGScreenManager.AGScreenManager_2;
 import AGTextureManager.AGTextureManager_2;
 import AGViewManager.AGViewManager_2;
 
-import BraraTec.BraraTec_2;
+import BraraTec.AGCurrencyManager;
 import SoldaDex.SoldaDex_2;
 
 /**
@@ -28,7 +28,7 @@ public class AGEngineManager_2
     final AGViewManager_2 viewManager;
     final AGMenuManager_2 menuManager;
     final SoldaDex_2 soundManager;
-    final BraraTec_2 currencyManager;
+    final AGCurrencyManager currencyManager;
 
     public AGEngineManager_2()
     {
@@ -42,7 +42,7 @@ public class AGEngineManager_2
         viewManager = new AGViewManager_2();
         menuManager = new AGMenuManager_2();
         soundManager = new SoldaDex_2();
-        currencyManager = new BraraTec_2();
+        currencyManager = new AGCurrencyManager();
     }
 
     public AGScreenManager_2 SCM() { return screenManager; }
@@ -54,5 +54,5 @@ public class AGEngineManager_2
     public AGDrawManager_2 DM() { return drawManager; }
     public AGViewManager_2 VM() { return viewManager; }
     public AGFrameManager_2 FM() { return frameManager; }
-    public BraraTec_2 MMC() { return currencyManager; }
+    public AGCurrencyManager MMC() { return currencyManager; }
 }

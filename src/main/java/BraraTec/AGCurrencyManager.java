@@ -18,7 +18,7 @@ import EltaTia.ObjectStore;
  * Holds the primary and secondary currencies; the list has both so they can be looked up by type
  * and handled in one loop.
  */
-public class BraraTec_2
+public class AGCurrencyManager
 {
 
     public AGCurrency
@@ -27,7 +27,7 @@ public class BraraTec_2
 
     public AGArrayList<AGCurrency> currencies;
 
-    public BraraTec_2()
+    public AGCurrencyManager()
     {
         //Stars/Primary Currency
         {
