@@ -10,7 +10,7 @@ import AGTextureManager.AGTextureManager_2;
 import AGViewManager.AGViewManager_2;
 
 import BraraTec.AGCurrencyManager;
-import SoldaDex.SoldaDex_2;
+import SoldaDex.AGSoundManager;
 
 /**
  * The single engine manager returned by AG.EM(). Built by the start Activity once AG.context is
@@ -27,7 +27,7 @@ public class AGEngineManager_2
     final AGArraysManager_2 arraysManager;
     final AGViewManager_2 viewManager;
     final AGMenuManager_2 menuManager;
-    final SoldaDex_2 soundManager;
+    final AGSoundManager soundManager;
     final AGCurrencyManager currencyManager;
 
     public AGEngineManager_2()
@@ -41,12 +41,12 @@ public class AGEngineManager_2
         arraysManager = new AGArraysManager_2();
         viewManager = new AGViewManager_2();
         menuManager = new AGMenuManager_2();
-        soundManager = new SoldaDex_2();
+        soundManager = new AGSoundManager();
         currencyManager = new AGCurrencyManager();
     }
 
     public AGScreenManager_2 SCM() { return screenManager; }
-    public SoldaDex_2 SM() { return soundManager; }
+    public AGSoundManager SM() { return soundManager; }
     public AGMenuManager_2 MM() { return menuManager; }
     public AGArraysManager_2 AM() { return arraysManager; }
     public AGTextureManager_2 TM() { return textureManager; }

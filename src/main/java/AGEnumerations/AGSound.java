@@ -2,7 +2,7 @@ package AGEnumerations;
 
 import AGEngineManager.AG;
 
-import SoldaDex.SoldaDex_2;
+import SoldaDex.AGSoundManager;
 
 import android.media.SoundPool;
 
@@ -58,7 +58,7 @@ public class AGSound extends AGEnumBase
     public void playSound()
     {
         if(AG.EM() == null) return;
-        SoldaDex_2 sm = AG.EM().SM();
+        AGSoundManager sm = AG.EM().SM();
         if(!sm.sfxStatus || sm.soundPool == null) return;
         if(loadedIn != sm.soundPool)
         {

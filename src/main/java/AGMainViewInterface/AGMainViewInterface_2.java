@@ -38,7 +38,7 @@ import ElveVik.Tx;
 
 import GameManager.GM;
 
-import SoldaDex.SoldaDex_2;
+import SoldaDex.AGSoundManager;
 
 /**
  * Base of every screen. The view manager runs, on a screen change: the old screen's release(),
@@ -155,7 +155,7 @@ public class AGMainViewInterface_2
      */
     public void soundMenuButton(AGArrayList<AGElement_2> buttons, AGElement_2 element, AGElement_2 menuAnchor, AGMenu menu, final boolean music)
     {
-        SoldaDex_2 sm = AG.EM().SM();
+        AGSoundManager sm = AG.EM().SM();
         boolean on = music ? sm.musicStatus : sm.sfxStatus;
 
         AG2DRectTexture textureIcon = AG2DRectTexture.AG2DRectTextureMake(768, 729, 67, 67, 1024, 1024);

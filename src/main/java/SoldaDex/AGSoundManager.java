@@ -22,7 +22,7 @@ import java.io.IOException;
  * Plays background music through one MediaPlayer and sound effects through a SoundPool. The on/off
  * states are stored under musicKey and sfxKey.
  */
-public class SoldaDex_2
+public class AGSoundManager
 {
 
     //{ Declaring Variables
@@ -43,8 +43,8 @@ public class SoldaDex_2
     public SoundPool soundPool;
     //}
 
-    /**Constructor of the SoldaDex*/
-    public SoldaDex_2()
+    /**Constructor of the AGSoundManager*/
+    public AGSoundManager()
     {
         // SoundPool.Builder needs Lollipop or later. Older devices use the deprecated constructor.
         // Both allow 5 streams at once.
@@ -58,13 +58,13 @@ public class SoldaDex_2
         }
     }
 
-    /**Method used to release the SoldaDex*/
+    /**Method used to release the AGSoundManager*/
     public void release()
     {
         // Does nothing until initialUpdateLoad has set isInitiated.
         if(isInitiated)
         {
-            AG.log("SoldaDex", "MediaPlayer Released");
+            AG.log("AGSoundManager", "MediaPlayer Released");
 
             soundPool.release();
 
@@ -162,15 +162,15 @@ public class SoldaDex_2
                 }
                 catch (IllegalArgumentException e)
                 {
-                    AG.log("SoldaDex", "Unable to play audio queue do to exception: " + e.getMessage());
+                    AG.log("AGSoundManager", "Unable to play audio queue do to exception: " + e.getMessage());
                 }
                 catch (IllegalStateException e)
                 {
-                    AG.log("SoldaDex", "Unable to play audio queue do to exception: " + e.getMessage());
+                    AG.log("AGSoundManager", "Unable to play audio queue do to exception: " + e.getMessage());
                 }
                 catch (IOException e)
                 {
-                    AG.log("SoldaDex", "Unable to play audio queue do to exception: " + e.getMessage());
+                    AG.log("AGSoundManager", "Unable to play audio queue do to exception: " + e.getMessage());
                 }
             }
         }
