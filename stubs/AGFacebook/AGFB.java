@@ -1,7 +1,7 @@
 // Stand-in for the engine's Facebook wrapper (login, user id, app-event logger). No SDK: the start
 // logs in, as the platform signs in a player who signed in before, and is then connected as one
 // local user; the logger keeps its events in memory. The login runs the game's server connections
-// (SolleRex_2) against the in-memory server stand-in (AGConnections_2).
+// (GMConnections) against the in-memory server stand-in (AGConnections_2).
 package AGFacebook;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import AGConnections.AGConnections_2;
 
 import AGInformationManager.AGInformationManager_2;
 
-import SolleRex.SolleRex_2;
+import SolleRex.GMConnections;
 
 public class AGFB {
 
@@ -77,9 +77,9 @@ public class AGFB {
         localUserChanged = AGInformationManager_2.getLong("AGFB_lastUser", -1L) != localUser.num_id;
         AGInformationManager_2.saveBoolean("AGFB_loggedIn", true);
         AGInformationManager_2.saveLong("AGFB_lastUser", localUser.num_id);
-        SolleRex_2.finishLoginCorrecto();
-        AGConnections_2.runConnections(SolleRex_2.getInitialFBConnections());
-        SolleRex_2.finishConnections();
+        GMConnections.finishLoginCorrecto();
+        AGConnections_2.runConnections(GMConnections.getInitialFBConnections());
+        GMConnections.finishConnections();
     }
 
     public void logout() {

@@ -29,7 +29,7 @@ import AGString.AGBasicString;
 
 import Bubbles.Bubble;
 
-import SolleRex.SolleRex_2;
+import SolleRex.GMConnections;
 
 import ElveVik.GMConfig;
 import ElveVik.Tx;
@@ -604,7 +604,7 @@ public class GMLevelManager extends AGLevelManager{
         if (GM.G().LM().puntos.get() > GM.GetHighScoreForLevel(GM.G().LM().level.level, GM.G().selectedDifficulty, GM.G().SelectedGamePack)) {
             GM.SaveHighScoreForLevel(GM.G().LM().level.level, GM.G().selectedDifficulty, GM.G().LM().puntos.get(), GM.G().SelectedGamePack);
             //enviar servicio
-            SolleRex_2.sendScore();
+            GMConnections.sendScore();
         }
         AG.EM().SM().stopMusic();
         GMSound.get(GMSound.Constants.Win).playSound();

@@ -28,7 +28,7 @@ import Menus.MainSelectLevelOfPack;
 import Packs.PacksButton;
 import Packs.Packs_2;
 
-import SolleRex.SolleRex_2;
+import SolleRex.GMConnections;
 
 /**
  * The game's own objectives. Their values follow directly after the engine's AGObjective values.
@@ -295,7 +295,7 @@ public class GMObjective extends AGObjective
     static void unlockPack(GM gm, Packs_2 pack, AGElement_2 menuAnchor)
     {
         pack.buy();
-        SolleRex_2.sendPacks();
+        GMConnections.sendPacks();
         if(gm.SelectedGamePackButton != null) gm.SelectedGamePackButton.reset();
         if(menuAnchor != null) AG.EM().MM().closeMenu(menuAnchor);
     }

@@ -27,7 +27,7 @@ import Kongregate.Kongregate_2;
 import NorleTix.DifficultType;
 import NorleTix.GMMenu;
 import Packs.Packs_2;
-import SolleRex.SolleRex_2;
+import SolleRex.GMConnections;
 import ZalmeLio.AGTreasureChest;
 import ZalvoRia.AGVipUser;
 
@@ -266,7 +266,7 @@ public class ProgressAndOnlineTest extends GameTest {
             assertEquals("20", synced.get("gems"));
             assertEquals("3", synced.get("packs_data"));
 
-            SolleRex_2.sendPacks();
+            GMConnections.sendPacks();
             AGConnections_2.Request sent = AGConnections_2.requests.get(2);
             assertTrue(sent.url.endsWith("/php/save_packs.php"));
             assertEquals("3", sent.parameters.get("packs_data"));

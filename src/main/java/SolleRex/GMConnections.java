@@ -28,16 +28,16 @@ import Menus.MainMenu;
 
 import Packs.Packs_2;
 
-public class SolleRex_2
+public class GMConnections
   {
   private static AGBasicString levels;
   private static AGBasicString packs;
   private static int serverCoins, serverGems;
   private final static boolean logInitialConnections=false;
 
-  private static final String TAG="SolleRex";
+  private static final String TAG="GMConnections";
 
-  public SolleRex_2()
+  public GMConnections()
     {
     }
 
@@ -47,7 +47,7 @@ public class SolleRex_2
     AGConnections_2.initialConnectionsEngine(connections);
     // Callbacks are looked up by method name on this instance, so those methods must keep their
     // names.
-    SolleRex_2 myClass=new SolleRex_2();
+    GMConnections myClass=new GMConnections();
 
     AGConnectionBase connection;
 
