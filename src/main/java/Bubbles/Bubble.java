@@ -16,7 +16,7 @@ import AGEnumerations.AGObjective;
 
 import AGLanguage.AGLanguage_2;
 
-import BrilaTra.BrilaTra_2;
+import BrilaTra.Laser;
 
 import AGMath.AGMath_2;
 
@@ -968,7 +968,7 @@ public class Bubble extends AGDynamicElement{
 							// no curve segments.
 							if(points.size()>1){
 
-								BrilaTra_2 laser=new BrilaTra_2(1.0f, 16.0f, AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(color.color.r,color.color.g,color.color.b ,0), true);
+								Laser laser=new Laser(1.0f, 16.0f, AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(color.color.r,color.color.g,color.color.b ,0), true);
 								laser.collorCollide=color;
 								laser.setCollide(true, true, true, false);
 								for(int i=0;i<points.size()-1;i++){					
@@ -1050,38 +1050,38 @@ public class Bubble extends AGDynamicElement{
 				float factor2=distanceLeft/(distanceLeft*distanceLeft);
 				factor2*=2.0f*GM.G().DM().ratioScenario();
 
-				BrilaTra_2 laser;
+				Laser laser;
 
 				// Each side gets a thin colliding laser plus two wide particle emitters offset by
 				// plus and minus half a bubble.
-				BrilaTra_2 laserRight=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				Laser laserRight=new Laser(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laserRight.speedEnd=(0.02f*xl)/GM.G().DM().ratioScenario();  laserRight.adderSpeedEnd=(0.005f*xl)/GM.G().DM().ratioScenario(); laserRight.adderSpeedStart=laserRight.adderSpeedEnd*0.33f;
 				laserRight.setCollide(true, false, false, false);
 				AGMath_2.waveSine(laserRight.points, start, endRight, 0, GM.G().DM().ratioScenario(), factor, 0.0f);
 				GM.G().GAM().effects.add(laserRight);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endRight, -xl, distanceRight, factor, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endRight, xl, distanceRight, factor, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				BrilaTra_2 laserLeft=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				Laser laserLeft=new Laser(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laserLeft.speedEnd=(0.02f*xl)/GM.G().DM().ratioScenario();  laserLeft.adderSpeedEnd=(0.005f*xl)/GM.G().DM().ratioScenario(); laserLeft.adderSpeedStart=laserLeft.adderSpeedEnd*0.33f;
 				laserLeft.setCollide(true, false, false, false);
 				AGMath_2.waveSine(laserLeft.points, start, endLeft, 0, GM.G().DM().ratioScenario(), factor2, 0.0f);
 				GM.G().GAM().effects.add(laserLeft);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endLeft, -xl, distanceLeft, factor2, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endLeft, xl, distanceLeft, factor2, 0.0f);
 				GM.G().GAM().effects.add(laser);
@@ -1185,68 +1185,68 @@ public class Bubble extends AGDynamicElement{
 				float factorRightDown=distanceRightDown/(distanceRightDown*distanceRightDown)*2.0f*GM.G().DM().ratioScenario();
 				float factorLeftDown=distanceLeftDown/(distanceLeftDown*distanceLeftDown)*2.0f*GM.G().DM().ratioScenario();
 
-				BrilaTra_2 laser;
+				Laser laser;
 
-				BrilaTra_2 laserRightDown=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				Laser laserRightDown=new Laser(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laserRightDown.speedEnd=(0.02f*xl)/GM.G().DM().ratioScenario();  laserRightDown.adderSpeedEnd=(0.005f*xl)/GM.G().DM().ratioScenario(); laserRightDown.adderSpeedStart=laserRightDown.adderSpeedEnd*0.33f;
 				laserRightDown.setCollide(true, false, false, false);
 				AGMath_2.waveSine(laserRightDown.points, start, endRightDown, 0, GM.G().DM().ratioScenario(), factorRightDown, 0.0f);
 				GM.G().GAM().effects.add(laserRightDown);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endRightDown, -xl, distanceRightDown, factorRightDown, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endRightDown, xl, distanceRightDown, factorRightDown, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				BrilaTra_2 laserRightUp=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				Laser laserRightUp=new Laser(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laserRightUp.speedEnd=(0.02f*xl)/GM.G().DM().ratioScenario();  laserRightUp.adderSpeedEnd=(0.005f*xl)/GM.G().DM().ratioScenario(); laserRightUp.adderSpeedStart=laserRightUp.adderSpeedEnd*0.33f;
 				laserRightUp.setCollide(true, false, false, false);
 				AGMath_2.waveSine(laserRightUp.points, start, endRightUp, 0, GM.G().DM().ratioScenario(), factorRightUp, 0.0f);
 				GM.G().GAM().effects.add(laserRightUp);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endRightUp, -xl, distanceRightUp, factorRightUp, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endRightUp, xl, distanceRightUp, factorRightUp, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				BrilaTra_2 laserLeftDown=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				Laser laserLeftDown=new Laser(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laserLeftDown.speedEnd=(0.02f*xl)/GM.G().DM().ratioScenario();  laserLeftDown.adderSpeedEnd=(0.005f*xl)/GM.G().DM().ratioScenario(); laserLeftDown.adderSpeedStart=laserLeftDown.adderSpeedEnd*0.33f;
 				laserLeftDown.setCollide(true, false, false, false);
 				AGMath_2.waveSine(laserLeftDown.points, start, endLeftDown, 0, GM.G().DM().ratioScenario(), factorLeftDown, 0.0f);
 				GM.G().GAM().effects.add(laserLeftDown);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endLeftDown, -xl, distanceLeftDown, factorLeftDown, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endLeftDown, xl, distanceLeftDown, factorLeftDown, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				BrilaTra_2 laserLeftUp=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				Laser laserLeftUp=new Laser(1*GM.G().DM().ratioScenario(), 6*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laserLeftUp.speedEnd=(0.02f*xl)/GM.G().DM().ratioScenario(); laserLeftUp.adderSpeedEnd=(0.005f*xl)/GM.G().DM().ratioScenario(); laserLeftUp.adderSpeedStart=laserLeftUp.adderSpeedEnd*0.33f;
 				laserLeftUp.setCollide(true, false, false, false);
 				AGMath_2.waveSine(laserLeftUp.points, start, endLeftUp, 0, GM.G().DM().ratioScenario(), factorLeftUp, 0.0f);
 				GM.G().GAM().effects.add(laserLeftUp);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endLeftUp, -xl, distanceLeftUp, factorLeftUp, 0.0f);
 				GM.G().GAM().effects.add(laser);
 
-				laser=new BrilaTra_2(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
+				laser=new Laser(1*GM.G().DM().ratioScenario(), 16*GM.G().DM().ratioScenario(), AGColor.AGColorMake(255, 255, 255, 255), AGColor.AGColorMake(0,123,255,0), true);
 				laser.isParticlerEmitter=true;
 				AGMath_2.waveSine(laser.points, start, endLeftUp, xl, distanceLeftUp, factorLeftUp, 0.0f);
 				GM.G().GAM().effects.add(laser);

@@ -9,7 +9,7 @@ import AGEngineManager.AG;
 
 import AGEnumerations.AGMovementStyle;
 
-import BrilaTra.BrilaTra_2;
+import BrilaTra.Laser;
 
 import AGMath.AGMath_2;
 
@@ -58,7 +58,7 @@ public class GMDimensionsManager
      */
     void update(double deltaTime){
         
-        if(BrilaTra_2.laserCounter == 0){
+        if(Laser.laserCounter == 0){
             
             dinamizador = AGEngineFunctions_2.aproximaValores(dinamizador, 0, deltaTime * 5, AGMovementStyle.FastToSlow);
             
@@ -66,7 +66,7 @@ public class GMDimensionsManager
         
         showLevel = AGEngineFunctions_2.aproximaValores(showLevel, 0, showLevelSpeed * deltaTime, AGMovementStyle.Constant);
         
-        if(BrilaTra_2.laserCounter == 0){
+        if(Laser.laserCounter == 0){
             
             dinamizadorBS3 = AGEngineFunctions_2.aproximaValores(dinamizadorBS3, 0, deltaTime * 5, AGMovementStyle.FastToSlow);
             

@@ -563,7 +563,7 @@ public class GMLevelManager extends AGLevelManager{
     }
 
     /**
-     * The level is updated first. It is won when no BrilaTra effect is active, no bubbles are
+     * The level is updated first. It is won when no Laser effect is active, no bubbles are
      * moving or falling, and the bubble count is 0; with bubbles left there, a level that lose()
      * ended is lost.
      */
@@ -572,7 +572,7 @@ public class GMLevelManager extends AGLevelManager{
         boolean hay = false;
         for (int i = 0; i < GM.G().GAM().effects.size(); i++) {
             final String cadena = GM.G().GAM().effects.get(i).getID();
-            if (AGBasicString.compareStrings(cadena, "BrilaTra")) hay = true;
+            if (AGBasicString.compareStrings(cadena, "Laser")) hay = true;
         }
         if (!hay) {
             if (GM.G().GAM().movingBubbles.size() == 0) {

@@ -191,7 +191,7 @@ public abstract class GameTest {
     static int lasers() {
         int n = 0;
         for (int i = 0; i < GM.G().GAM().effects.size(); i++) {
-            n += GM.G().GAM().effects.get(i) instanceof BrilaTra.BrilaTra_2 ? 1 : 0;
+            n += GM.G().GAM().effects.get(i) instanceof BrilaTra.Laser ? 1 : 0;
         }
         return n;
     }

@@ -33,7 +33,7 @@ import GameManager.GM;
  * Draws and advances a segment between startIndex and endIndex along points, optionally hitting
  * the bubbles under it.
  */
-public class BrilaTra_2 extends AGDynamicElement {
+public class Laser extends AGDynamicElement {
     /**
      * Counts live lasers: it goes up in the constructor and down in release().
      */
@@ -57,10 +57,10 @@ public class BrilaTra_2 extends AGDynamicElement {
     public boolean isParticlerEmitter;
     public float counterParticles;
     public ColorBubble collorCollide;
-    public BrilaTra_2(float anchoInicial, float anchoFinal, AGColor color,AGColor color2, boolean haveGlow)
+    public Laser(float anchoInicial, float anchoFinal, AGColor color,AGColor color2, boolean haveGlow)
     {
         super(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1);
-        setID("BrilaTra");
+        setID("Laser");
         startIndex=0;
         // The segment starts over the first two points, so points needs at least two entries
         // before the first update.
