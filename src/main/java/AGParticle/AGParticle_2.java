@@ -6,7 +6,7 @@ import AGMathemathics.AG2DPoint;
 import AGMathemathics.AG2DRectTexture;
 
 /**
- * A particle: each frame it moves by velocity x dt (velocity per second, the `target` point given
+ * A particle: each frame it moves by velocity x dt (velocity per second, the point given
  * at construction, kept as is), then applyGravity(dt), then the usual animation toward objectives.
  */
 public class AGParticle_2 extends AGDynamicElement {
@@ -15,9 +15,9 @@ public class AGParticle_2 extends AGDynamicElement {
     public boolean hasGravity = false;
     public float gravity = 0;
 
-    public AGParticle_2(AG2DPoint position, AG2DRectTexture texture, AG2DPoint target) {
+    public AGParticle_2(AG2DPoint position, AG2DRectTexture texture, AG2DPoint velocity) {
         super(texture, position, 1.0f);
-        velocity = target != null ? target : AG2DPoint.AG2DPointMake(0, 0);
+        this.velocity = velocity != null ? velocity : AG2DPoint.AG2DPointMake(0, 0);
     }
 
     @Override

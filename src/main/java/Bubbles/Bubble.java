@@ -237,7 +237,7 @@ public class Bubble extends AGDynamicElement{
 					ltexture=Tx.txParticleRomboCyan;
 				}
 				BubbleExplosionParticle starParticle=new BubbleExplosionParticle(origin, ltexture, starDirection);
-				starParticle.setSize((float)AGMath_2.random(500,1000)/1000.0f);
+				starParticle.setSize(AGMath_2.random(500,1000)/1000.0f);
 				starParticle.hasGravity=false;
 
 				GM.G().GAM().effects.add(starParticle);
@@ -261,8 +261,8 @@ public class Bubble extends AGDynamicElement{
 			}
 			if(this.timerThunder>gapSpeed){
 				for(int i=0;i<ptsCount;i++){
-					AG2DPoint l_test=AG2DPoint.AG2DPointMake(this.shape.center.x, this.shape.center.y);
-					AGParticleLlama particleLlama=new AGParticleLlama(l_test, Tx.textureParticleLlama, GM.G().DM().bubblesWidth()*0.075f,GM.G().DM().bubblesWidth()*0.45f,GM.G().DM().bubblesWidth()*0.50f);
+					AG2DPoint l_flameOrigin=AG2DPoint.AG2DPointMake(this.shape.center.x, this.shape.center.y);
+					AGParticleLlama particleLlama=new AGParticleLlama(l_flameOrigin, Tx.textureParticleLlama, GM.G().DM().bubblesWidth()*0.075f,GM.G().DM().bubblesWidth()*0.45f,GM.G().DM().bubblesWidth()*0.50f);
 					particleLlama.setUpdateSpeed(GM.G().DM().bubblesWidth()*0.5f*ptsCount);
 					GM.G().GAM().effects.add(particleLlama);
 				}
@@ -296,13 +296,13 @@ public class Bubble extends AGDynamicElement{
 			// A multicolour burst is created once per second. A multiplierRatio of 1 leaves
 			// colorSpeed unchanged.
 			if(this.sfxTimer>=1.0f){
-				final int num_explosions=2;
+				final int explosionObjectiveSize=2;
 				final float l_speed=5.0f;
 				final float multiplierRatio=1;
 				AG2DPoint l_position=GM.G().DM().getCenter(f,c);
 				l_position.addValues(this.shape.center.x, this.shape.center.y);
 
-				BubbleExplosion l_explosion=new BubbleExplosion(Tx.textureMultiColorExplosion, l_position, 0.1f, num_explosions);
+				BubbleExplosion l_explosion=new BubbleExplosion(Tx.textureMultiColorExplosion, l_position, 0.1f, explosionObjectiveSize);
 				l_explosion.setUpdateSpeed(l_speed);
 				l_explosion.colorSpeed=l_explosion.colorSpeed/multiplierRatio;
 
@@ -318,7 +318,7 @@ public class Bubble extends AGDynamicElement{
 		// cell between collision tests. For example, 37.4 gives 37 steps of about 1.011. If dist
 		// rounds to 0, distance is not finite but the loop never runs.
 		int num_loops=Math.round(dist);
-		float distance=dist/(float)num_loops;
+		float distance=dist/num_loops;
 		boolean collision=false;
 		AGMatrixPosition posMat;
 
@@ -399,9 +399,8 @@ public class Bubble extends AGDynamicElement{
 			///////////////////////////////////
 			/////////Autofall bonus! //////////
 			///////////////////////////////////
-			int puntsBig=0;
 			// Worked bonus: 4 falling bubbles give 4 * 25 = 100 points.
-			puntsBig=25*GM.G().GAM().fallingBubbles.size();
+			int puntsBig=25*GM.G().GAM().fallingBubbles.size();
 			GM.G().LM().puntos.set(GM.G().LM().puntos.get()+puntsBig);
 
 			AGString_2 bigDrop=new AGString_2(AG2DPoint.AG2DPointMake(this.shape.center.x, this.shape.center.y+120), AG2DSize.AG2DSizeMake(GM.G().DM().bubblesWidth(), GM.G().DM().bubblesWidth()),AGBasicString.concatenate(AGBasicString.concatenate(AGLanguage_2.shared().get("BigDrop"), " + "),AGBasicString.stringValueOfInt(puntsBig)));
@@ -479,8 +478,7 @@ public class Bubble extends AGDynamicElement{
 	 * double colour. It returns the count plus number. The starting cell is not counted.
 	 */
 	int checkBallsSameColor(AGMatrixPosition matrix_position, int number, ColorBubble color){
-		AGMatrixPosition posMatPivot=matrix_position;
-		AGArrayList<AGMatrixPosition> vecinas=GM.G().GAM().getNearBubbles(posMatPivot, false,0);
+		AGArrayList<AGMatrixPosition> vecinas=GM.G().GAM().getNearBubbles(matrix_position, false,0);
 
 		AGMatrixPosition posMat;
 
@@ -695,8 +693,7 @@ public class Bubble extends AGDynamicElement{
 
 	void applyBounce(AGMatrixPosition matrix_position, AG2DPoint collisionPoint, int number){
 
-		AGMatrixPosition posMatPivot=matrix_position;
-		AGArrayList<AGMatrixPosition> vecinas=GM.G().GAM().getNearBubbles(posMatPivot, false,0);
+		AGArrayList<AGMatrixPosition> vecinas=GM.G().GAM().getNearBubbles(matrix_position, false,0);
 
 		AGMatrixPosition posMat;
 		AG2DPoint l_point, l_vector;
@@ -974,9 +971,9 @@ public class Bubble extends AGDynamicElement{
 								for(int i=0;i<points.size()-1;i++){					
 									// Even segments bend to one side and odd segments to the
 									// other, which makes the bolt zigzag.
-									float factor=(float)AGMath_2.random(-6,-2)*0.1f;
+									float factor=AGMath_2.random(-6,-2)*0.1f;
 									if(i%2==0)
-										factor=(float)AGMath_2.random(6,2)*0.1f;
+										factor=AGMath_2.random(6,2)*0.1f;
 
 									AGMath_2.bezierCurvePerpendicular(points.get(i), points.get(i+1), factor, laser.points);
 									// Each curve ends on the point where the next one starts.
@@ -1154,14 +1151,14 @@ public class Bubble extends AGDynamicElement{
 				// Distance to each wall in bubble widths. Each diagonal rises or falls by this
 				// many widths over that distance plus one width. For example, with a width of 40
 				// and 120 to the right wall, the rays end 160 across and 120 up or down.
-				float xRatio=(GM.G().DM().limitDreta()-this.shape.center.x)/GM.G().DM().bubblesWidth();
-				float yRatio=(this.shape.center.x-GM.G().DM().limitEsquerra())/GM.G().DM().bubblesWidth();
+				float rightWallRatio=(GM.G().DM().limitDreta()-this.shape.center.x)/GM.G().DM().bubblesWidth();
+				float leftWallRatio=(this.shape.center.x-GM.G().DM().limitEsquerra())/GM.G().DM().bubblesWidth();
 
 				AG2DPoint start=AG2DPoint.AG2DPointMake(shape.center.x, shape.center.y);	
-				AG2DPoint endRightUp=AG2DPoint.AG2DPointMake(this.shape.center.x+(GM.G().DM().limitDreta()-this.shape.center.x)+GM.G().DM().bubblesWidth(), this.shape.center.y+GM.G().DM().bubblesWidth()*xRatio);
-				AG2DPoint endLeftUp=AG2DPoint.AG2DPointMake(this.shape.center.x-(this.shape.center.x-GM.G().DM().limitEsquerra())-GM.G().DM().bubblesWidth(), this.shape.center.y+GM.G().DM().bubblesWidth()*yRatio);
-				AG2DPoint endRightDown=AG2DPoint.AG2DPointMake(this.shape.center.x+(GM.G().DM().limitDreta()-this.shape.center.x)+GM.G().DM().bubblesWidth(), this.shape.center.y-GM.G().DM().bubblesWidth()*xRatio);
-				AG2DPoint endLeftDown=AG2DPoint.AG2DPointMake(this.shape.center.x-(this.shape.center.x-GM.G().DM().limitEsquerra())-GM.G().DM().bubblesWidth(), this.shape.center.y-GM.G().DM().bubblesWidth()*yRatio);
+				AG2DPoint endRightUp=AG2DPoint.AG2DPointMake(this.shape.center.x+(GM.G().DM().limitDreta()-this.shape.center.x)+GM.G().DM().bubblesWidth(), this.shape.center.y+GM.G().DM().bubblesWidth()*rightWallRatio);
+				AG2DPoint endLeftUp=AG2DPoint.AG2DPointMake(this.shape.center.x-(this.shape.center.x-GM.G().DM().limitEsquerra())-GM.G().DM().bubblesWidth(), this.shape.center.y+GM.G().DM().bubblesWidth()*leftWallRatio);
+				AG2DPoint endRightDown=AG2DPoint.AG2DPointMake(this.shape.center.x+(GM.G().DM().limitDreta()-this.shape.center.x)+GM.G().DM().bubblesWidth(), this.shape.center.y-GM.G().DM().bubblesWidth()*rightWallRatio);
+				AG2DPoint endLeftDown=AG2DPoint.AG2DPointMake(this.shape.center.x-(this.shape.center.x-GM.G().DM().limitEsquerra())-GM.G().DM().bubblesWidth(), this.shape.center.y-GM.G().DM().bubblesWidth()*leftWallRatio);
 
 				float distanceRightUp=AG2DPoint.getDistanceBetweenPoints(start, endRightUp)/140.0f; 
 				if(distanceRightUp>maxFactor){

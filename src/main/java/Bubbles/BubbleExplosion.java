@@ -120,7 +120,7 @@ public class BubbleExplosion extends AGDynamicElement{
         // Six particles alternate between point and star. Spread is -80..80 horizontally and
         // -40..80 vertically, scaled by ratioBubble.
         for (int i2 = 0; i2 < 6; i2++) {
-            AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-80, 80)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-40, 80)* GM.G().DM().ratioBubble()));
+            AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-80, 80)* GM.G().DM().ratioBubble(), AGMath_2.random(-40, 80)* GM.G().DM().ratioBubble());
             if (i2 %2 ==0){
                 BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.texturePoint, end);
                 GM.G().GAM().effects.add(particle);
@@ -143,7 +143,7 @@ public class BubbleExplosion extends AGDynamicElement{
         BubbleExplosion explosion = new BubbleExplosion(Tx.textureBubbleExplosion,center,0.05f,1.4f);
         GM.G().GAM().effects.add(explosion);
         for (int i2 = 0; i2 < 6; i2++) {
-            AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-80, 80)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-40, 80)* GM.G().DM().ratioBubble()));
+            AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-80, 80)* GM.G().DM().ratioBubble(), AGMath_2.random(-40, 80)* GM.G().DM().ratioBubble());
             if (i2 %2 ==0){
                 BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.texturePoint, end);
                 GM.G().GAM().effects.add(particle);
@@ -225,13 +225,13 @@ public class BubbleExplosion extends AGDynamicElement{
             // the next loop runs 5 times.
             for (int i2 = 0; i2 < (5*rangeFactor); i2++) {
                 float range = 100*rangeFactor;
-                AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-range, range)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-range, range)* GM.G().DM().ratioBubble()));
+                AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-range, range)* GM.G().DM().ratioBubble(), AGMath_2.random(-range, range)* GM.G().DM().ratioBubble());
                 BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.textureStarRounded, end);
                 GM.G().GAM().effects.add(particle);
             }
             for (int i2= 0; i2 < (10*rangeFactor); i2++) {
                 float range = 100*rangeFactor;
-                AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-range, range)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-range, range)* GM.G().DM().ratioBubble()));
+                AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-range, range)* GM.G().DM().ratioBubble(), AGMath_2.random(-range, range)* GM.G().DM().ratioBubble());
                 BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.textureStar4, end);
                 GM.G().GAM().effects.add(particle);
             }
@@ -256,7 +256,7 @@ public class BubbleExplosion extends AGDynamicElement{
         explosion.setRotationAndObjective(AGMath_2.random(0, 360));
         GM.G().GAM().effects.add(explosion);
         for (int i2 = 0; i2 < 20; i2++) {
-            AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-150, 150)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-150, 150)* GM.G().DM().ratioBubble()));
+            AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-150, 150)* GM.G().DM().ratioBubble(), AGMath_2.random(-150, 150)* GM.G().DM().ratioBubble());
             BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.textureStar4, end);
             GM.G().GAM().effects.add(particle);
         }
@@ -289,21 +289,21 @@ public class BubbleExplosion extends AGDynamicElement{
         GM.G().GAM().effects.add(explosion);
         // Two rounds of three shards make 6 non-rotating ice pieces.
         for (int i2 =0; i2 < 2; i2++) {
-            AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble()));
+            AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble(), AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble());
             BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.textureBubbleIcePart1, end);
             particle.rotate = false;
             GM.G().GAM().effects.add(particle);
-            end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble()));
+            end = AG2DPoint.AG2DPointMake(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble(), AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble());
             particle = new BubbleExplosionParticle(center.copy(), Tx.textureBubbleIcePart2, end);
             particle.rotate = false;
             GM.G().GAM().effects.add(particle);
-            end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble()));
+            end = AG2DPoint.AG2DPointMake(AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble(), AGMath_2.random(-200, 200)* GM.G().DM().ratioBubble());
             particle = new BubbleExplosionParticle(center.copy(), Tx.textureBubbleIcePart3, end);
             particle.rotate = false;
             GM.G().GAM().effects.add(particle);
         }
         for (int i2= 0; i2 < 20; i2++) {
-            AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-100, 100)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-100, 100)* GM.G().DM().ratioBubble()));
+            AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-100, 100)* GM.G().DM().ratioBubble(), AGMath_2.random(-100, 100)* GM.G().DM().ratioBubble());
             BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.textureBubbleIceCopo, end);
             GM.G().GAM().effects.add(particle);
         }
@@ -331,7 +331,7 @@ public class BubbleExplosion extends AGDynamicElement{
         BubbleExplosion explosion1 = new BubbleExplosion(b.colorBubble.texture,center.copy(),1,0.05f);
         GM.G().GAM().effects.add(explosion1);
         for (int i2 = 0; i2 < 15; i2++) {
-            AG2DPoint end = AG2DPoint.AG2DPointMake((float)(AGMath_2.random(-120, 120)* GM.G().DM().ratioBubble()), (float)(AGMath_2.random(-120, 180)* GM.G().DM().ratioBubble()));
+            AG2DPoint end = AG2DPoint.AG2DPointMake(AGMath_2.random(-120, 120)* GM.G().DM().ratioBubble(), AGMath_2.random(-120, 180)* GM.G().DM().ratioBubble());
             BubbleExplosionParticle particle = new BubbleExplosionParticle(center.copy(), Tx.texturePointGreen, end);
             GM.G().GAM().effects.add(particle);
         }

@@ -12,8 +12,8 @@ import GameManager.GM;
 public class BubbleExplosionParticle extends AGParticle_2 {
     public	boolean	rotate	= true;
 
-    public BubbleExplosionParticle(AG2DPoint position, AG2DRectTexture texture, AG2DPoint target) {
-        super(position, texture, target);
+    public BubbleExplosionParticle(AG2DPoint position, AG2DRectTexture texture, AG2DPoint velocity) {
+        super(position, texture, velocity);
         setPositionRelation(GMRelationPosition.get(GMRelationPosition.Constants.Game));
         setSizeAndObjective(1.0f * GM.G().DM().ratioBubble());
         this.hasGravity = true;

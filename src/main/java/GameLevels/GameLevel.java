@@ -82,7 +82,7 @@ public class GameLevel {
         timeDownRow = 0.0f;
         rescueObj = new AGArrayList<>();
         minerObjective = new int[ColorBubble.ColorBubbles.value];
-        rescueObjObjectives = new int[10];
+        rescueObjObjectives = new int[ColorBubble.treasures];
         matrixInitiated = false;
         initialized = false;
         folder = null;
@@ -157,7 +157,7 @@ public class GameLevel {
             rescueObj.add(levelL.rescueObj.get(i3).copy());
         }
 
-        for (int i4 = 0; i4 < 10; i4++) {
+        for (int i4 = 0; i4 < ColorBubble.treasures; i4++) {
             rescueObjObjectives[i4] = levelL.rescueObjObjectives[i4];
         }
 
@@ -230,7 +230,7 @@ public class GameLevel {
 
             // Ten counters, matching the ten treasure slots in rescueObjObjectives. They are
             // appended, so the list grows on each non-release call.
-            for (fil = 0; fil < 10; fil++) {
+            for (fil = 0; fil < ColorBubble.treasures; fil++) {
                 rescueObj.add(new AGNumber<>(0));
                 rescueObjObjectives[fil] = 0;
             }
@@ -450,11 +450,6 @@ public class GameLevel {
      */
     public void compare(GameLevel level2) {
         boolean equals = false;
-
-        for (int i = 0; i < 10; i++) {
-            int i1 = rescueObjObjectives[i];
-            int i2 = level2.rescueObjObjectives[i];
-        }
 
         if (matrixInitiated && level2.matrixInitiated) {
             if (levelInfo.filas == level2.levelInfo.filas) {

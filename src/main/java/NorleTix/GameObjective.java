@@ -229,7 +229,7 @@ public enum GameObjective
         if (this == GameObjective.Rescue)
         {
             // Por cada casillero.
-            for ( int i = 0; i < 10; i++ )
+            for ( int i = 0; i < ColorBubble.treasures; i++ )
             {
                 // Si tiene que contabilizar.
                 if (GM.G().LM().level.rescueObjObjectives[ i ] > 0)
@@ -386,7 +386,7 @@ public enum GameObjective
             int quedan = 0;
 
             // Hallar la cantidad de cofres recogidos.
-            for ( int i = 0; i < 10; i++ )
+            for ( int i = 0; i < ColorBubble.treasures; i++ )
             {
                 // Sums the collected treasures over the 10 slots. Each rescueObj entry is
                 // unwrapped through get(), so all 10 must exist.
@@ -478,7 +478,7 @@ public enum GameObjective
                 int quedan = 0;
 
                 // Hallar la cantidad de cofres recogidos.
-                for ( int i = 0; i < 10; i++ )
+                for ( int i = 0; i < ColorBubble.treasures; i++ )
                 {
                     quedan += GM.G().LM().level.rescueObj.get(i).get().intValue();
                 }
@@ -538,7 +538,7 @@ public enum GameObjective
                 int quedan = 0;
 
                 // Hallar la cantidad de cofres recogidos.
-                for ( int i = 0; i < 10; i++ )
+                for ( int i = 0; i < ColorBubble.treasures; i++ )
                 {
                     quedan += GM.G().LM().level.rescueObj.get(i).get().intValue();
                 }
