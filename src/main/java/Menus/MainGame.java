@@ -506,15 +506,15 @@ public class MainGame extends AGMainViewInterface_2
 		boxPrecio.setActivity(booster.buyMenu());
 		boxPrecio.applyBright();
 		
-		AG2DRectTexture currencyType = AG.EM().MMC().primary.texture;
+		AG2DRectTexture currencyIcon = AG.EM().MMC().primary.texture;
 		
 		// Any currency type other than secondary shows the primary currency icon.
 		if(booster.currencyType.value == AGObjectStoreType.SecondaryCurrency.value)
 		{
-			currencyType = AG.EM().MMC().secondary.texture;
+			currencyIcon = AG.EM().MMC().secondary.texture;
 		}
 		
-		AGIcon iconoMoneda = new AGIcon(currencyType, AG2DPoint.AG2DPointMake(boxPrecio.shape.center.x - 18.0f, boxPrecio.shape.center.y), 0.3f);
+		AGIcon iconoMoneda = new AGIcon(currencyIcon, AG2DPoint.AG2DPointMake(boxPrecio.shape.center.x - 18.0f, boxPrecio.shape.center.y), 0.3f);
 		boxPrecio.addElement(iconoMoneda);
 		
 		AGString_2 textoPrecio = new AGString_2(AG2DPoint.AG2DPointMake(boxPrecio.shape.center.x + 10.0f, boxPrecio.shape.center.y), AG2DSize.AG2DSizeMake(boxPrecio.shape.size.width * 0.8f, boxPrecio.shape.size.height * 0.56f), AGBasicString.stringValueOfInt(booster.price));
@@ -571,14 +571,14 @@ public class MainGame extends AGMainViewInterface_2
 		textoCheckButton.colorize(GM.G().optionsMenuButtonTextColor);
 		checkBoxPlaceholder.addElement(textoCheckButton);
 		
-		AGActComposed activityAutolockTemp = new AGActComposed(false);
+		AGActComposed daltonicToggleActivity = new AGActComposed(false);
 			AGObjective activityObjectiveTemp = AGObjective.get(AGObjective.Constants.HideElementOfArray);
 			// Toggling hides or shows an element of the checkbox, flips the mode, and swaps the
 			// label.
-			activityAutolockTemp.addObjective(new AGAct(activityObjectiveTemp, false, (float)11.0f, 0.0f));
+			daltonicToggleActivity.addObjective(new AGAct(activityObjectiveTemp, false, 11.0f, 0.0f));
 		
 			GMObjective change = GMObjective.get(GMObjective.Constants.DaltonicModeStatus);
-			activityAutolockTemp.addObjective(new AGActBasic(change));
+			daltonicToggleActivity.addObjective(new AGActBasic(change));
 		
 			// Both labels are computed at build time. The new text is the toggled state and the
 			// interchange string is the current one, so repeated taps alternate between them.
@@ -588,9 +588,9 @@ public class MainGame extends AGMainViewInterface_2
 			texttTemporal = AGBasicString.format("%@: %@", AGBasicString.capitalize(AGLanguage_2.shared().get("daltonic")), GM.G().daltonicModeEnabled ? AGLanguage_2.shared().get("on") : AGLanguage_2.shared().get("off"));
 			textActivityTemp.setInterchangeString(new AGBasicString(texttTemporal));
 			textActivityTemp.setElement(textoCheckButton);
-			activityAutolockTemp.addObjective(textActivityTemp);
+			daltonicToggleActivity.addObjective(textActivityTemp);
 			
-		checkBoxPlaceholder.setActivity(activityAutolockTemp);
+		checkBoxPlaceholder.setActivity(daltonicToggleActivity);
 		checkBoxPlaceholder.setSizeAndObjective(GM.G().optionsMenuButtonSize);
 		
 		buttonArray.add(checkBoxPlaceholder);
@@ -1095,8 +1095,8 @@ public class MainGame extends AGMainViewInterface_2
 							float anchoBooster = actualBooster.texture.original.size.width * tamanoAjustado;
 							float altoBooster = actualBooster.texture.original.size.height * tamanoAjustado;
 							
-							float posicionBoosterX = GM.G().DM().limitDreta() + anchoDisponible * 0.4f + anchoDisponible * 0.33f * (float)columnaBooster - anchoBooster * 0.5f;
-							float posicionBoosterY = AG.EM().SCM().canvasHeight() * 0.65f - AG.EM().SCM().canvasHeight() * 0.15f * (float)filaBooster - altoBooster * 0.5f;
+							float posicionBoosterX = GM.G().DM().limitDreta() + anchoDisponible * 0.4f + anchoDisponible * 0.33f * columnaBooster - anchoBooster * 0.5f;
+							float posicionBoosterY = AG.EM().SCM().canvasHeight() * 0.65f - AG.EM().SCM().canvasHeight() * 0.15f * filaBooster - altoBooster * 0.5f;
 							
 							if(AG.EM().SCM().point.x >= posicionBoosterX && AG.EM().SCM().point.x <= posicionBoosterX + anchoBooster && AG.EM().SCM().point.y >= posicionBoosterY && AG.EM().SCM().point.y <= posicionBoosterY + altoBooster)
 							{
@@ -1119,7 +1119,7 @@ public class MainGame extends AGMainViewInterface_2
 			}
 			else
 			{
-				float dedo = 0.0f;
+				float slotIndex = 0.0f;
 				for(int i = 0; i < Boosters.limit; i++)
 				{
 					Boosters actualBooster = Boosters.getRef(i);
@@ -1141,14 +1141,14 @@ public class MainGame extends AGMainViewInterface_2
 							// altoBase equals altoBooster here, so the box starts just above y =
 							// 0. Example: an 80-tall booster gives y 0.8.
 							float posicionBoosterY = altoBase * 0.51f - altoBooster * 0.5f;
-							float posicionBoosterX = pouXBasico + vueltaPou * dedo - anchoBooster * 0.5f;
+							float posicionBoosterX = pouXBasico + vueltaPou * slotIndex - anchoBooster * 0.5f;
 							
 							if(AG.EM().SCM().point.x >= posicionBoosterX && AG.EM().SCM().point.x <= posicionBoosterX + anchoBooster && AG.EM().SCM().point.y >= posicionBoosterY && AG.EM().SCM().point.y <= posicionBoosterY + altoBooster)
 							{
 								actualBooster.gameApply();
 							}
 							
-							dedo++;
+							slotIndex++;
 						}
 					}
 				}

@@ -3,8 +3,6 @@ package Menus;
 import AGArraysManager.AGArrayList;
 import AGArraysManager.AGGameArray;
 
-import AGBannersManager.AGBannersManager_2;
-
 import AGButton.AGButtonComposed;
 import AGButton.AGIcon;
 
@@ -124,7 +122,7 @@ public class MainMenu extends AGMainViewInterface_2 {
 		// Static total, reset on each initialize: 203 normal levels plus 30 levels in each of
 		// seven other packs, 413 levels in all.
 		totalStarsGame = 0;
-		for (int i = 0; i < 203; i++) {
+		for (int i = 0; i < GMConfig.limitLevels; i++) {
 			totalStarsGame += GM.GetStarsForLevel(i+1, Packs_2.get(Packs_2.Constants.PackNormal));
 		}
 		for (int i = 0; i < 30; i++) {
@@ -162,16 +160,16 @@ public class MainMenu extends AGMainViewInterface_2 {
 		
 		// Counts normal-pack stars only. This count decides both the hand hint and whether the
 		// player is sent straight into a level.
-		int maxStarsGame = 0;
-		for (int i = 0; i < 203; i++) {
-			maxStarsGame += GM.GetStarsForLevel(i + 1, Packs_2.get(Packs_2.Constants.PackNormal));
+		int normalPackStars = 0;
+		for (int i = 0; i < GMConfig.limitLevels; i++) {
+			normalPackStars += GM.GetStarsForLevel(i + 1, Packs_2.get(Packs_2.Constants.PackNormal));
 		}
 
 		
 		// The pointing hand shows for players with at most 30 normal-pack stars, or while the
 		// Christmas pack is promoted. In that case it moves to map y 1256 + 4, next to the height
 		// Update() scrolls to.
-		if (maxStarsGame <= 30 || GM.G().encourageChristmasPack) {
+		if (normalPackStars <= 30 || GM.G().encourageChristmasPack) {
 			float x,y;
 			
 			x = AG.EM().SCM().scrollingRect.origin.x +102 +86;
@@ -200,7 +198,7 @@ public class MainMenu extends AGMainViewInterface_2 {
 		}
 		
 		//si no tiene estrellas creamos un nivel del modo clasico
-		if (maxStarsGame == 0) {
+		if (normalPackStars == 0) {
 			//seleccionamos el packnormal
 			GM.G().SelectedGamePack = Packs_2.get(Packs_2.Constants.PackNormal);
 			GM.G().SelectedPackNumber = 1;
@@ -325,8 +323,6 @@ public class MainMenu extends AGMainViewInterface_2 {
         daltonicModeButton.setSizeAndObjective(GM.G().optionsMenuButtonSize);
 
         returnArray.add(daltonicModeButton);
-
-        boolean enabledAds = AGBannersManager_2.adsEnabled;
 
         soundMenuButton(returnArray, prototypeButton, prototypeText, menu, false);
         soundMenuButton(returnArray, prototypeButton, prototypeText, menu, true);

@@ -416,7 +416,7 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 		
 		for(int i=0;i < 4;i++){
 			boolean enable = true;
-			float sizePercentage = 0.0f;
+			float textOffsetX = 0.0f;
 			DifficultType difficult = difficultTypes[i];
 			
 			AGButton_2 difficultSelect = new AGButton_2(Tx.textureSquareGrey, AG2DPoint.AG2DPointMake(windowSelectDifficult.shape.center.x - windowSelectDifficult.shape.size.width * 0.36f + windowSelectDifficult.shape.size.width * (i * 0.24f), windowSelectDifficult.shape.center.y - 20.0f * scenarioRatio));
@@ -442,14 +442,14 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 					as = AGBasicString.stringValueOfInt(difficult.starsToUnlock);
 					// This moves the star-count label left, making room for the star icon drawn at
 					// +0.2 width.
-					sizePercentage = -10.0f * scenarioRatio;
+					textOffsetX = -10.0f * scenarioRatio;
 					
 					AGIcon icon = new AGIcon(Tx.textureIconYellowStar, AG2DPoint.AG2DPointMake(difficultSelect.shape.center.x + difficultSelect.shape.size.width * 0.200f, difficultSelect.shape.center.y - difficultSelect.shape.size.height * 0.300f), 0.4f * scenarioRatio);
 					difficultSelect.addElement(icon);
 				}
 			}
 			
-			AGString_2 text2 = new AGString_2(AG2DPoint.AG2DPointMake(difficultSelect.shape.center.x + sizePercentage, difficultSelect.shape.center.y - difficultSelect.shape.size.height * 0.320f), AG2DSize.AG2DSizeMake(difficultSelect.shape.size.width * 0.8f, difficultSelect.shape.size.height * 0.2f), AGBasicString.capitalize(as));
+			AGString_2 text2 = new AGString_2(AG2DPoint.AG2DPointMake(difficultSelect.shape.center.x + textOffsetX, difficultSelect.shape.center.y - difficultSelect.shape.size.height * 0.320f), AG2DSize.AG2DSizeMake(difficultSelect.shape.size.width * 0.8f, difficultSelect.shape.size.height * 0.2f), AGBasicString.capitalize(as));
 			text2.setTextSizeAndObjective(0.56f * scenarioRatio);
 			difficultSelect.addElement(text2);
 
@@ -532,7 +532,7 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 		// the Play button (same Y, 140*ratio to the right) and moves 40*ratio back and forth.
 		if(GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value){
 			int starstotal = 0;
-			for (int i = 1; i <= 203; i++)
+			for (int i = 1; i <= GMConfig.limitLevels; i++)
 				starstotal += GM.GetStarsForLevel(i, Packs_2.get(Packs_2.Constants.PackNormal));
 			
 			if(starstotal == 0){
@@ -546,10 +546,10 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 				
 				hand.setUpdateSpeed(65.0f);
 				
-				AGActComposed element = new AGActComposed(true);
-				element.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.CenterAdder), true, 40.0f * scenarioRatio, 0.0f));
-				element.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.CenterAdder), true, -40.0f * scenarioRatio, 0.0f));
-				hand.addObjective(element);
+				AGActComposed handSwing = new AGActComposed(true);
+				handSwing.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.CenterAdder), true, 40.0f * scenarioRatio, 0.0f));
+				handSwing.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.CenterAdder), true, -40.0f * scenarioRatio, 0.0f));
+				hand.addObjective(handSwing);
 				
 				panel.addElement(hand);
 			}
@@ -559,8 +559,8 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 		
 		AG.EM().SM().setMusic(AGMusic.get(AGMusic.Constants.MainMenu));
 		
-		AGIcon infoPack = new AGIcon(AGConstants_2.textureIconRestoreSquare, AG2DPoint.AG2DPointMake(44.0f, 47.0f), 0.875f);
-		initializeBasicButtons(1.0f, infoPack, null, null, null, new AGActChangeView(new MainSelectLevelOfPack()), true, false, false, false, false, true, null);
+		AGIcon backIcon = new AGIcon(AGConstants_2.textureIconRestoreSquare, AG2DPoint.AG2DPointMake(44.0f, 47.0f), 0.875f);
+		initializeBasicButtons(1.0f, backIcon, null, null, null, new AGActChangeView(new MainSelectLevelOfPack()), true, false, false, false, false, true, null);
 		
 		AGButton_2 button = new AGButton_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(0, 0));
         addButtonDerecha(button);
@@ -657,7 +657,7 @@ public class MainSelectBoostersAndDifficult extends AGMainViewInterface_2{
 				ItemsSelected[0] = Boosters.AimingExtension;
 			}
 			
-			if((GM.G().LM().selectedLevel.get() >= 46 && GM.G().LM().selectedLevel.get() <= 203) || GM.G().SelectedGamePack.value != Packs_2.Constants.PackNormal.value){
+			if((GM.G().LM().selectedLevel.get() >= 46 && GM.G().LM().selectedLevel.get() <= GMConfig.limitLevels) || GM.G().SelectedGamePack.value != Packs_2.Constants.PackNormal.value){
 				ItemsSelected[2] = Boosters.TimeBig;
 				ItemsSelected[1] = Boosters.Time;
 				

@@ -3,8 +3,6 @@ package Menus;
 import AGArraysManager.AGArrayList;
 import AGArraysManager.AGGameArray;
 
-import AGBannersManager.AGBannersManager_2;
-
 import AGButton.AGButtonComposed;
 import AGButton.AGButton_2;
 import AGButton.AGIcon;
@@ -190,12 +188,12 @@ public class MainSelectLevel extends AGMainViewInterface_2
         if((GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value) == false)
         {
             totalOfLevels = 30;
-            levelsForPack = 5;
+            levelsForPack = GMConfig.levelsOtherPack;
         }
         else
         {
-            totalOfLevels = 203;
-            levelsForPack = 7;
+            totalOfLevels = GMConfig.limitLevels;
+            levelsForPack = GMConfig.levelsPackNormal;
         }
 
         int itemAux = 1;
@@ -299,23 +297,23 @@ public class MainSelectLevel extends AGMainViewInterface_2
 
             object.setInvertedH(invertedH);
 
-            AGIcon fruit= new AGIcon(Tx.ratonBrazo, AG2DPoint.AG2DPointMake(object.shape.center.x + (invertedH == false ? 1 : -1) * 48.0f, object.shape.center.y + 16.0f), 1.1f);
+            AGIcon mouseArm= new AGIcon(Tx.ratonBrazo, AG2DPoint.AG2DPointMake(object.shape.center.x + (invertedH == false ? 1 : -1) * 48.0f, object.shape.center.y + 16.0f), 1.1f);
 
-            fruit.setInvertedH(invertedH);
-            fruit.setRotationSpeed(2.5f);
+            mouseArm.setInvertedH(invertedH);
+            mouseArm.setRotationSpeed(2.5f);
 
-            mapButtonsArray.add(fruit);
+            mapButtonsArray.add(mouseArm);
 
-            fruit.setRotationCenter(object.shape.center.x + (invertedH == false ? 1 : -1) * 24.0f, object.shape.center.y - 9.0f);
+            mouseArm.setRotationCenter(object.shape.center.x + (invertedH == false ? 1 : -1) * 24.0f, object.shape.center.y - 9.0f);
 
-            AGActComposed moveFruit= new AGActComposed(true);
+            AGActComposed moveMouseArm= new AGActComposed(true);
 
             // Rotates to 30 with the same sign as the offsets, then back to 0, so the arm swings
             // toward its side and returns.
-            moveFruit.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, (invertedH == false ? 1 : -1) * 30, 0.0f));
-            moveFruit.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, 0.0f, 0.0f));
+            moveMouseArm.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, (invertedH == false ? 1 : -1) * 30, 0.0f));
+            moveMouseArm.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, 0.0f, 0.0f));
 
-            fruit.addEffect(moveFruit);
+            mouseArm.addEffect(moveMouseArm);
 
             mapButtonsArray.add(object);
 
@@ -534,21 +532,21 @@ public class MainSelectLevel extends AGMainViewInterface_2
 
             object.setInvertedH(invertedH);
 
-            AGIcon fruit= new AGIcon(Tx.ratonBrazo, AG2DPoint.AG2DPointMake(object.shape.center.x + (invertedH == false ? 1 : -1) * 48.0f, object.shape.center.y + 16.0f), 1.1f);
+            AGIcon mouseArm= new AGIcon(Tx.ratonBrazo, AG2DPoint.AG2DPointMake(object.shape.center.x + (invertedH == false ? 1 : -1) * 48.0f, object.shape.center.y + 16.0f), 1.1f);
 
-            fruit.setInvertedH(invertedH);
-            fruit.setRotationSpeed(2.5f);
+            mouseArm.setInvertedH(invertedH);
+            mouseArm.setRotationSpeed(2.5f);
 
-            mapButtonsArray.add(fruit);
+            mapButtonsArray.add(mouseArm);
 
-            fruit.setRotationCenter(object.shape.center.x + (invertedH == false ? 1 : -1) * 24.0f, object.shape.center.y - 9.0f);
+            mouseArm.setRotationCenter(object.shape.center.x + (invertedH == false ? 1 : -1) * 24.0f, object.shape.center.y - 9.0f);
 
-            AGActComposed moveFruit= new AGActComposed(true);
+            AGActComposed moveMouseArm= new AGActComposed(true);
 
-            moveFruit.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, (invertedH == false ? 1 : -1) * 30, 0.0f));
-            moveFruit.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, 0.0f, 0.0f));
+            moveMouseArm.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, (invertedH == false ? 1 : -1) * 30, 0.0f));
+            moveMouseArm.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, 0.0f, 0.0f));
 
-            fruit.addEffect(moveFruit);
+            mouseArm.addEffect(moveMouseArm);
 
             mapButtonsArray.add(object);
 
@@ -726,12 +724,12 @@ public class MainSelectLevel extends AGMainViewInterface_2
         if((GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value) == false)
         {
             totalOfLevels = 30;
-            levelsForPack = 5;
+            levelsForPack = GMConfig.levelsOtherPack;
         }
         else
         {
-            totalOfLevels = 203;
-            levelsForPack = 7;
+            totalOfLevels = GMConfig.limitLevels;
+            levelsForPack = GMConfig.levelsPackNormal;
         }
 
         // Levels count from 1, so this is the last level of the previous pack. Pack 3 with 7 per
@@ -776,9 +774,9 @@ public class MainSelectLevel extends AGMainViewInterface_2
             AG2DRectTexture textureLockedIcon= Tx.textureIconCandadoGris;
 
             AG2DPoint newPoint = AG2DPoint.AG2DPointMake(referencePointElement.shape.center.x, referencePointElement.shape.center.y - lettersYMargin);
-            AGIcon activeButton= new AGIcon(textureLockedIcon, newPoint, 1.25f);
+            AGIcon padlockIcon= new AGIcon(textureLockedIcon, newPoint, 1.25f);
 
-            buttonWithiconPack.addElement(activeButton);
+            buttonWithiconPack.addElement(padlockIcon);
 
             GMMenu menu = GMMenu.get(GMMenu.Constants.NeedStars);
 
@@ -878,11 +876,11 @@ public class MainSelectLevel extends AGMainViewInterface_2
         AGButtonComposed object= new AGButtonComposed(AG2DPoint.AG2DPointMake(0.0f, 0.0f), AG2DSize.AG2DSizeMake(370.0f, 88.0f), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 1.0f);
 
         // marcoGris
-        AGIcon fruit= new AGIcon(Tx.textureMarcoGris, AG2DPoint.AG2DPointMake(object.shape.center.x - object.shape.size.width*0.5f + Tx.textureMarcoGris.original.size.width*0.5f + 9.0f, object.shape.center.y), 1.0f);
+        AGIcon frame= new AGIcon(Tx.textureMarcoGris, AG2DPoint.AG2DPointMake(object.shape.center.x - object.shape.size.width*0.5f + Tx.textureMarcoGris.original.size.width*0.5f + 9.0f, object.shape.center.y), 1.0f);
 
-        fruit.setIsHidden(true);
+        frame.setIsHidden(true);
 
-        object.addElement(fruit);
+        object.addElement(frame);
 
         // The icons line up with their left edge 9 units inside the button's left edge: left edge
         // + half the texture width + 9. With width 370 and a 67-wide texture, that is center -
@@ -932,8 +930,6 @@ public class MainSelectLevel extends AGMainViewInterface_2
 
         array.add(object);
 
-        boolean anuncios = AGBannersManager_2.adsEnabled;
-
         //Sounds
         soundMenuButton(array, caller, menuAddress, sender, false);
         soundMenuButton(array, caller, menuAddress, sender, true);
@@ -965,15 +961,15 @@ public class MainSelectLevel extends AGMainViewInterface_2
     @Override
     public boolean onBackPressed()
     {
-        boolean fruit = super.onBackPressed();
+        boolean handled = super.onBackPressed();
 
         // Returns to the main menu only when the base class did not handle the back press. Its
         // result is returned either way.
-        if(fruit == false)
+        if(handled == false)
         {
             AG.EM().VM().changeView(new MainMenu());
         }
 
-        return fruit;
+        return handled;
     }
 }

@@ -70,7 +70,6 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 			
 	@Override
 	public void release() {
-        boolean wasInitialized = initialized;
         super.release();
 	}
 	
@@ -94,12 +93,12 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 		// gives 1.5. All badge-relative offsets below are multiplied by it.
 		scenarioRatio = AGMath_2.minFloat(AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasHeight()) / 500.0f;
 		
-		boolean allLevelsPlayed = false;
+		boolean foundUnplayedLevel = false;
 		int numberOfLevelsThisPack;
 		totalPackStars = 0;
 		// The level count of the whole pack: 203 for the normal pack, 30 for any other. The loop
 		// runs from 1 to that count inclusive.
-		numberOfLevelsThisPack = GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value ? 203 : 30;
+		numberOfLevelsThisPack = GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value ? GMConfig.limitLevels : 30;
 		for (int i = 1; i < numberOfLevelsThisPack + 1; i++)	{
 			totalPackStars += GM.GetStarsForLevel(i, GM.G().SelectedGamePack);
 		}
@@ -107,19 +106,19 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 		// When the stored flag is set, the summed total is replaced by 98.
 		if(AGInformationManager_2.getBoolean("llaveComprada", false)) totalPackStars = 98;
 
-		int starsOfLevel1;
+		int firstLevelOfGroup;
 		if (GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value) {
-			numberOfLevelsThisPack = 7;
+			numberOfLevelsThisPack = GMConfig.levelsPackNormal;
 		}
 		else {
-			numberOfLevelsThisPack = 5;
+			numberOfLevelsThisPack = GMConfig.levelsOtherPack;
 		}
 		
 		// First level of the selected group, 1-based: (group - 1) * size + 1. For example, group 3
 		// of the normal pack starts at 15, and the loop sums levels 15 to 21.
-		starsOfLevel1 = (GM.G().SelectedPackNumber - 1) * numberOfLevelsThisPack + 1;
+		firstLevelOfGroup = (GM.G().SelectedPackNumber - 1) * numberOfLevelsThisPack + 1;
 		int totalStars = 0;
-		for(int i = starsOfLevel1; i < starsOfLevel1 + numberOfLevelsThisPack; i++)
+		for(int i = firstLevelOfGroup; i < firstLevelOfGroup + numberOfLevelsThisPack; i++)
 		{
 			totalStars += GM.GetStarsForLevel(i, GM.G().SelectedGamePack);
 		}
@@ -205,15 +204,15 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 		
 		// first level without a high score is the one to play next
 		int numberOfLevelsForThePack;
-		numberOfLevelsForThePack = GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value ? 203 : 30;
+		numberOfLevelsForThePack = GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value ? GMConfig.limitLevels : 30;
 		currentLevelToPlay = 1;
-		allLevelsPlayed = false;
+		foundUnplayedLevel = false;
 		// The flag becomes true at the first level with no normal-difficulty high score, and that
 		// ends the scan. If every level has a score, currentLevelToPlay ends at count + 1 (for
 		// example 204), so no button matches it and the mascot is not shown.
-		for (int i = 1; i <= numberOfLevelsForThePack && !allLevelsPlayed; i++) {
+		for (int i = 1; i <= numberOfLevelsForThePack && !foundUnplayedLevel; i++) {
 			if (GM.GetHighScoreForLevel(currentLevelToPlay, DifficultType.DifficultNormal, GM.G().SelectedGamePack) <= 0) {
-				allLevelsPlayed = true;
+				foundUnplayedLevel = true;
 			}
 			else {
 				currentLevelToPlay++;
@@ -223,7 +222,7 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 		AG2DPoint p;
 		
 		if (GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value) {
-			int baseLevel = ((GM.G().SelectedPackNumber - 1) * 7);
+			int baseLevel = ((GM.G().SelectedPackNumber - 1) * GMConfig.levelsPackNormal);
 			// The seven buttons form a symmetric arc around the badge centre, mirrored in x. Every
 			// offset is scaled by scenarioRatio.
 			p = AG2DPoint.AG2DPointMake(packBadgeSprite.shape.center.x - scenarioRatio * 74, packBadgeSprite.shape.center.y - scenarioRatio * 160);
@@ -244,7 +243,7 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
 		else {
 			
 			// The five-button layout uses the same mirrored arc with wider spacing.
-			int baseLevel = ((GM.G().SelectedPackNumber - 1) * 5);
+			int baseLevel = ((GM.G().SelectedPackNumber - 1) * GMConfig.levelsOtherPack);
 			p = AG2DPoint.AG2DPointMake(packBadgeSprite.shape.center.x - scenarioRatio * 110, packBadgeSprite.shape.center.y - scenarioRatio * 140);
 			CreateButtonNivel(p, baseLevel + 1, packBadgeSprite  );
 			p = AG2DPoint.AG2DPointMake(packBadgeSprite.shape.center.x - scenarioRatio * 150, packBadgeSprite.shape.center.y + scenarioRatio * 40);
@@ -304,16 +303,16 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
         
         buttonNivel.addElement(textNivel);
 
-        boolean allLevelsPlayed = false;
+        boolean foundUnplayedLevel = false;
         int numberOfLevelsForThePack;
-        numberOfLevelsForThePack = GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value ? 203 : 30;
+        numberOfLevelsForThePack = GM.G().SelectedGamePack.value == Packs_2.Constants.PackNormal.value ? GMConfig.limitLevels : 30;
         int firstNotPlayedLevel = 1;
-        allLevelsPlayed = false;
+        foundUnplayedLevel = false;
         // This is the same scan as in initialize. While stored scores are unchanged, its result
         // equals currentLevelToPlay.
-        for (int i = 1; i <= numberOfLevelsForThePack && !allLevelsPlayed; i++) {
+        for (int i = 1; i <= numberOfLevelsForThePack && !foundUnplayedLevel; i++) {
             if (GM.GetHighScoreForLevel(firstNotPlayedLevel, DifficultType.DifficultNormal, GM.G().SelectedGamePack) <= 0) {
-                allLevelsPlayed = true;
+                foundUnplayedLevel = true;
             }
             else {
                 firstNotPlayedLevel++;
@@ -337,7 +336,7 @@ public class MainSelectLevelOfPack extends AGMainViewInterface_2
         	AGActComposed actC = new AGActComposed(false);
         	actC.setSound(AGSound.get(AGSound.Constants.PopupClick));
         	// Select the level first, then switch to the boosters and difficulty screen.
-        	actC.addObjective(new AGAct(GMObjective.get(GMObjective.Constants.SelectLevel), false, (float)levelNumber, 0));
+        	actC.addObjective(new AGAct(GMObjective.get(GMObjective.Constants.SelectLevel), false, levelNumber, 0));
         	actC.addObjective(new AGActChangeView(new MainSelectBoostersAndDifficult()));
 
         	buttonNivel.setActivity(actC);

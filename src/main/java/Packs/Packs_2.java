@@ -77,11 +77,10 @@ public class Packs_2 extends AGEnumBase {
     public PlanetLevels_2 levels;
     public AG2DRectTexture packIcon;
 
-    public Packs_2(int val, AG2DPoint position, boolean needsPay, String keyLevel, String keyPurchase, AGMainViewInterface_2 menuClass, AGObjectStore store, String keyPath, AG2DPoint levelPosition, PlanetLevels_2 levelsClass, int stars, AG2DRectTexture t) {
+    public Packs_2(int val, AG2DPoint position, boolean needsPay, String keyLevel, String keyPurchase, AGMainViewInterface_2 menuClass, AGObjectStore store, String keyPath, AG2DPoint levelPosition, PlanetLevels_2 levelsClass, int starsToUnlock, AG2DRectTexture t) {
         super(val);
 
-        // The stars argument is the unlock threshold, not the stars earned.
-        this.starsToUnlock = stars;
+        this.starsToUnlock = starsToUnlock;
         this.keyLevel = keyLevel;
         this.keyBought = keyPurchase;
         this.levelsPath = keyPath;
