@@ -36,6 +36,7 @@ import AGString.AGString_2;
 
 import Bubbles.Bubble;
 
+import ElveVik.GMConfig;
 import ElveVik.Tx;
 
 import NorleTix.Boosters;
@@ -703,53 +704,53 @@ public class GM extends AGGM
     public static void resetUser()
     {
         // Levels 1 to 203 of the normal pack are zeroed for all four difficulties.
-        int lastLevel = 203;
+        int lastLevel = GMConfig.limitLevels;
         for(int i = 0; i < lastLevel; ++i)
         {
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackNormal));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackNormal));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackNormal));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackNormal));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackNormal));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackNormal));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackNormal));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackNormal));
         }
 
         // The other listed packs are zeroed for levels 1 to 30 only.
         lastLevel = 30;
         for(int i = 0; i < lastLevel; ++i)
         {
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackHoliday));
 
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackBabbo));
 
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackCastle));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackCastle));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackCastle));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackCastle));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackCastle));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackCastle));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackCastle));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackCastle));
 
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackVolcan));
 
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackMolinos));
 
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackFarWest));
 
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackPascua));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackPascua));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackPascua));
-            SaveHighScoreForLevel((long)(i + 1), DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackPascua));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultNormal, 0, Packs_2.get(Packs_2.Constants.PackPascua));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultHard, 0, Packs_2.get(Packs_2.Constants.PackPascua));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultExperto, 0, Packs_2.get(Packs_2.Constants.PackPascua));
+            SaveHighScoreForLevel(i + 1, DifficultType.DifficultInsane, 0, Packs_2.get(Packs_2.Constants.PackPascua));
         }
 
         // Paid packs are marked as unpaid. Stars are recalculated last, so they reflect the

@@ -727,21 +727,21 @@ public class GMArraysManager {
 	/**
 	 * Grid bubbles aren't moved here, because draw places them from DM().X and Y every frame.
 	 */
-	public void fixElementsByOrientationChange(float oldWidth, float oldHeight, float width, float height) {
+	public void fixElementsByOrientationChange(float oldWidth, float newWidth, float oldHeight, float newHeight) {
 		
-		backgroundElements.fixArrayPositionsByOrientationChange(oldWidth, oldHeight, width, height);
-		backgroundElementsFrontal.fixArrayPositionsByOrientationChange(oldWidth, oldHeight, width, height);
-		movingBubbles.fixArrayPositionsByOrientationChange(oldWidth, oldHeight, width, height);
-		fallingBubbles.fixArrayPositionsByOrientationChange(oldWidth, oldHeight, width, height);
-		effects.fixArrayPositionsByOrientationChange(oldWidth, oldHeight, width, height);
-		textEffects.fixArrayPositionsByOrientationChange(oldWidth, oldHeight, width, height);
+		backgroundElements.fixArrayPositionsByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
+		backgroundElementsFrontal.fixArrayPositionsByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
+		movingBubbles.fixArrayPositionsByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
+		fallingBubbles.fixArrayPositionsByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
+		effects.fixArrayPositionsByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
+		textEffects.fixArrayPositionsByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
 		
 		if (launchingBubbles[0] != null)
-		launchingBubbles[0].fixPositionByOrientationChange(oldWidth, oldHeight, width, height);
+		launchingBubbles[0].fixPositionByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
 		if (launchingBubbles[1] != null)
-		launchingBubbles[1].fixPositionByOrientationChange(oldWidth, oldHeight, width, height);
+		launchingBubbles[1].fixPositionByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
 		if (launchingBubbles[2] != null)
-		launchingBubbles[2].fixPositionByOrientationChange(oldWidth, oldHeight, width, height);
+		launchingBubbles[2].fixPositionByOrientationChange(oldWidth, newWidth, oldHeight, newHeight);
 		
 		
 	}

@@ -183,12 +183,6 @@ public class GMBoostersManager
             
         }
         
-        if(takeCountUnavailables){
-            
-            boolean bubbleBooster = booster.bubbleBooster;
-            
-        }
-        
     }
     
     /**

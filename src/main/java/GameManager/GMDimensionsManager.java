@@ -205,7 +205,7 @@ public class GMDimensionsManager
         }
         
         // Alternate rows are shifted by half a bubble
-        float val = ((float)((fila + divisor) % 2)) - 0.5f + 1.f;
+        float val = ((fila + divisor) % 2) - 0.5f + 1.f;
         
         // The first term centers the game width on the canvas.
         return (AG.EM().SCM().canvasWidth() - maxWidth(AG.EM().SCM().canvasWidth(), AG.EM().SCM().canvasHeight())) * 0.5f + val * bubblesWidth() * 0.5f;
@@ -296,8 +296,8 @@ public class GMDimensionsManager
         // nearest cell. The result can fall outside the grid, including negative values.
         int row = Math.round((initY(true) - point.y) / (bubblesWidth() * 0.8f));
         
-        float startPoint = (float)initX(row, true);
-        float valor = (float)(point.x - startPoint);
+        float startPoint = initX(row, true);
+        float valor = point.x - startPoint;
         int column = Math.round((valor / bubblesWidth()));
         
         return AGMatrixPosition.AGMatrixPositionMake(row, column);

@@ -95,7 +95,7 @@ public class GMDimensionsVariables
         this.anchoJuego = anchoJuego;
         
         // The scale that makes the background texture's original width equal anchoJuego / 0.8.
-        ratioScenario.set((float)(anchoJuego / 0.8f / (float)Tx.textureBackground.original.size.width));
+        ratioScenario.set(anchoJuego / 0.8f / Tx.textureBackground.original.size.width);
         
         // A bubble width of 115 gives a character size of 3.
         characterSize = (bubblesWidth * 3.f) / 115.f;

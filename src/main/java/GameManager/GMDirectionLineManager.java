@@ -42,8 +42,7 @@ public class GMDirectionLineManager
     {
     	
         for (int i = 0; i < maxPoints; i++) {
-            GMLinePoint linePoint = new GMLinePoint();
-            points.add(linePoint);
+            points.add(new GMLinePoint());
         }
     }
 
@@ -64,8 +63,7 @@ public class GMDirectionLineManager
                 newCenter.x = AG.EM().SCM().canvasWidth() - newCenter.x;
             }
 
-            int canRead = 0;
-            canRead = (newCenter.y < GM.G().DM().limitInferior()+GM.G().DM().bubblesWidth()) ? 0 : 1;
+            int canRead = (newCenter.y < GM.G().DM().limitInferior()+GM.G().DM().bubblesWidth()) ? 0 : 1;
             canRead = (newCenter.x < GM.G().DM().limitEsquerra() - GM.G().DM().bubblesWidth()*0.5f) ? 0 : canRead;
             canRead = (newCenter.x > GM.G().DM().limitDreta() + GM.G().DM().bubblesWidth()*0.5f) ? 0 : canRead;
 
@@ -149,19 +147,19 @@ public class GMDirectionLineManager
      * then reverses pDir.x; both arguments are modified. For example, with direction (-0.6, 0.8)
      * and x 3 units past the left limit, y drops by (-3 / -0.6) * 0.8 = 4.
      */
-    public boolean checkWallCollision(AG2DPoint pQlua, AG2DPoint pDir)
+    public boolean checkWallCollision(AG2DPoint point, AG2DPoint pDir)
     {
         boolean isColliding = false;
-        if (pQlua.x < GM.G().DM().limitEsquerra() || pQlua.x > GM.G().DM().limitDreta()) {
+        if (point.x < GM.G().DM().limitEsquerra() || point.x > GM.G().DM().limitDreta()) {
 
             isColliding = true;
-            if (pQlua.x < GM.G().DM().limitEsquerra()) {
-                pQlua.y -= ((pQlua.x - GM.G().DM().limitEsquerra()) / pDir.x) * pDir.y;
-                pQlua.x = GM.G().DM().limitEsquerra();
+            if (point.x < GM.G().DM().limitEsquerra()) {
+                point.y -= ((point.x - GM.G().DM().limitEsquerra()) / pDir.x) * pDir.y;
+                point.x = GM.G().DM().limitEsquerra();
             }
-            if (pQlua.x > GM.G().DM().limitDreta()) {
-                pQlua.y -= ((pQlua.x - GM.G().DM().limitDreta()) / pDir.x) * pDir.y;
-                pQlua.x = GM.G().DM().limitDreta();
+            if (point.x > GM.G().DM().limitDreta()) {
+                point.y -= ((point.x - GM.G().DM().limitDreta()) / pDir.x) * pDir.y;
+                point.x = GM.G().DM().limitDreta();
             }
             pDir.x =- pDir.x;
         }
@@ -231,7 +229,7 @@ public class GMDirectionLineManager
         }
 
         for (int i = 0; i < this.points.size(); i++) {
-            GMLinePoint point = (GMLinePoint)this.points.get(i);
+            GMLinePoint point = this.points.get(i);
             point.setColorAndObjective(color);
         }
     }

@@ -19,7 +19,6 @@ import AGLanguage.AGLanguage_2;
 
 import AGMath.AGMath_2;
 
-import AGMathemathics.AG2DPoint;
 import AGMathemathics.AG2DRectTexture;
 import AGMathemathics.AG2DSize;
 import AGMathemathics.AGColor;
@@ -105,7 +104,7 @@ public class GMLevelManager extends AGLevelManager{
         }
         // Clears the reward counters and mode flags left over from the previous level.
         GM.G().gemsToGift = GM.G().coinsToGift = GM.G().coinsToShow = GM.G().gemsToShow = 0;
-        GM.G().bubblesColorVariation = (int) AGMath_2.random(0, 7);
+        GM.G().bubblesColorVariation = AGMath_2.random(0, 7);
         GM.G().bonusModeEnabled = false;
         GM.G().timeInGameEnabled = false;
         GM.G().pausedGame = false;
@@ -205,7 +204,7 @@ public class GMLevelManager extends AGLevelManager{
         GM.G().GAM().initalize();
         //////////////Desplazamiento en el caso de unlimited
         ///////Mostrar o no mostrar la fila
-        for (int f = 0; f < 1500; f++) {
+        for (int f = 0; f < GMArraysManager.limitFilas; f++) {
             if (level.unlimited) {
                 if (f < level.filas) {
                     if (level.gameObjective == GameObjective.Time) {
@@ -218,7 +217,7 @@ public class GMLevelManager extends AGLevelManager{
                 }
                 continue;
             }
-            for (int c = 0; c < 20; c++) {
+            for (int c = 0; c < GMArraysManager.limitColumnas; c++) {
                 // Any cell outside filas by columnas, up to 20 columns, is set to null.
                 if (f < level.filas && c < level.columnas) {
                     // Rows from filas - bubblesMaxAdd up are the extra rows added for difficulty.
@@ -246,15 +245,15 @@ public class GMLevelManager extends AGLevelManager{
 
                         if (tipo == -1) {
                             GM.G().GAM().gameBubbles[f][c] = null;
-                        } else if (tipo == 25) {
-                            int indSelecTM = (int) AGMath_2.random(0, level.maxBallColors);
+                        } else if (tipo == ColorBubble.Random.value) {
+                            int indSelecTM = AGMath_2.random(0, level.maxBallColors);
                             GM.G().GAM().gameBubbles[f][c] = new Bubble(ColorBubble.getVariated(indSelecTM), BubbleAct.BubbleActNull);
                             // Every placed bubble is reported to CLM() through checkAndAddColor.
                             // The launcher colours are drawn from CLM().randomColor() only after
                             // the whole grid is filled.
                             GM.G().CLM().checkAndAddColor(GM.G().GAM().gameBubbles[f][c].colorBubble);
                         } else if (tipo == ColorBubble.Double.value) {
-                            int indSelecTM = (int) AGMath_2.random(0, level.maxBallColors);
+                            int indSelecTM = AGMath_2.random(0, level.maxBallColors);
                             GM.G().GAM().gameBubbles[f][c] = new Bubble(ColorBubble.getVariated(indSelecTM), BubbleAct.BubbleActNull);
                             GM.G().GAM().gameBubbles[f][c].makeDouble();
                             GM.G().CLM().checkAndAddColor(GM.G().GAM().gameBubbles[f][c].colorBubble);
@@ -273,21 +272,21 @@ public class GMLevelManager extends AGLevelManager{
                         }
                     } else {
                         //crear un poder aleatorio arriba;
-                        int valor = (int) AGMath_2.random(0, 60);
+                        int valor = AGMath_2.random(0, 60);
                         // An extra-row cell gets a power when the roll is 54 or more. Otherwise it
                         // gets a random colour in the range 0 to maxBallColors.
                         if (valor >= 54) {
-                            int valor_ = (int) AGMath_2.random(0, 30);
+                            int valor_ = AGMath_2.random(0, 30);
                             ColorBubble Poder_Escogido = ColorBubble.BallThunder;
                             // A second roll of 25 or more picks between the small time ball
                             // (non-zero roll) and thunder. Lower rolls pick MoveDown on 0, Glass
                             // on 1 and Steel on anything else.
                             if (valor_ >= 25) {
-                                int valorBool = (int) AGMath_2.random(0, 1);
+                                int valorBool = AGMath_2.random(0, 1);
                                 Poder_Escogido = valorBool != 0 ? ColorBubble.BallOfTimePequena : ColorBubble.BallThunder;
 
                             } else {
-                                int valorPoder = (int) AGMath_2.random(0, 2);
+                                int valorPoder = AGMath_2.random(0, 2);
                                 switch (valorPoder) {
                                     case 0:
                                         Poder_Escogido = ColorBubble.MoveDown;
@@ -303,7 +302,7 @@ public class GMLevelManager extends AGLevelManager{
                             GM.G().GAM().gameBubbles[f][c] = new Bubble(Poder_Escogido, BubbleAct.BubbleActNull);
                             GM.G().CLM().checkAndAddColor(GM.G().GAM().gameBubbles[f][c].colorBubble);
                         } else {
-                            int indSelecTM = (int) AGMath_2.random(0, level.maxBallColors);
+                            int indSelecTM = AGMath_2.random(0, level.maxBallColors);
                             GM.G().GAM().gameBubbles[f][c] = new Bubble(ColorBubble.getVariated(indSelecTM), BubbleAct.BubbleActNull);
                             GM.G().CLM().checkAndAddColor(GM.G().GAM().gameBubbles[f][c].colorBubble);
                         }
@@ -337,8 +336,7 @@ public class GMLevelManager extends AGLevelManager{
             if (p == 0) {
                 GM.G().GAM().launchingBubbles[p] = new Bubble(selecColor, BubbleAct.BubbleActNull);
             } else {
-                ColorBubble selecColor_ = GM.G().CLM().randomColor();
-                GM.G().GAM().launchingBubbles[p] = new Bubble(selecColor_, BubbleAct.BubbleActNull);
+                GM.G().GAM().launchingBubbles[p] = new Bubble(GM.G().CLM().randomColor(), BubbleAct.BubbleActNull);
             }
         }
         //Posicionar las burbujas de lanzamiento
@@ -482,24 +480,24 @@ public class GMLevelManager extends AGLevelManager{
                 AG.EM().TM().drawInCenterWithClip(centroBarra, AG.EM().SCM().canvasHeight() - 90 * escalado1, Tx.txBaseSuperiorBarra.original.size.width * escalado1, Tx.txBaseSuperiorBarra.original.size.height * escalado1, Tx.txBaseSuperiorBarra);
             }
 
-            float porcent_gotaAgua = 0;
+            float boosterSlot = 0;
             // Portrait shows the same filtered boosters in one row, 70 apart starting at x 40.625,
             // with no limit on their number.
             for (int i = 0; i < Boosters.limit; i++) {
                 final Boosters booster = Boosters.getRef(i);
                 if ((booster.value != Boosters.AimingExtension.value) && (booster.value != Boosters.Time.value) && (booster.value != Boosters.TimeBig.value) && (booster.value != Boosters.Null.value) && booster.cantityInStorage > 0) {
-                    float x = 40.625f + 70.0f * porcent_gotaAgua;
+                    float x = 40.625f + 70.0f * boosterSlot;
                     AG.EM().TM().drawInCenterWithClip(x, booster.texture.original.size.height * previewBubbleScale * 0.51f, booster.texture.original.size.width * previewBubbleScale, booster.texture.original.size.height * previewBubbleScale, booster.texture);
                     if (booster1.value == booster.value) {
                         AG.EM().TM().drawInCenterWithClip(x + 20, 17.5f, 37.5f, 37.5f, Tx.textureIconNegative);
                     }
-                    porcent_gotaAgua += 1;
+                    boosterSlot += 1;
                 }
             }
 
             AG.EM().FONT().chooseFont(AGFontStyle.get(GMFont.Constants.Foo));
             AG2DSize size = AG2DSize.AG2DSizeMake(50, 34);
-            porcent_gotaAgua = 0;
+            boosterSlot = 0;
             for (int i = 0; i < Boosters.limit; i++) {
                 final Boosters booster = Boosters.getRef(i);
                 if ((booster.value != Boosters.AimingExtension.value) && (booster.value != Boosters.Time.value) && (booster.value != Boosters.TimeBig.value) && (booster.value != Boosters.Null.value) && booster.cantityInStorage > 0) {
@@ -507,17 +505,16 @@ public class GMLevelManager extends AGLevelManager{
                         final String strMessage = AGBasicString.concatenate("x", AGBasicString.stringValueOfInt(booster.cantityInStorage));
                         // Each label sits 16.25 right of its icon and must follow the icon loop's
                         // filter and order.
-                        float x = 56.874996f + 70.0f * porcent_gotaAgua;
+                        float x = 56.874996f + 70.0f * boosterSlot;
                         AG.EM().FONT().drawStroke(strMessage, x, 15.0f, scale, size.width, size.height, previewBubbleTextScale, AGStringAlign.Center, AGColor.AGColorBlack, 0f, 0f, AGRotation.AGRotation0);
                         AG.EM().FONT().drawTextInRectFinal(strMessage, x, 15.0f, size.width, size.height, previewBubbleTextScale, AGStringAlign.Center, AGColor.AGColorWhite, 0.0f, 0.0f);
                     }
-                    porcent_gotaAgua += 1;
+                    boosterSlot += 1;
                 }
             }
 
             AGTemplateFunctions.Delete(size);
 
-            AG2DPoint punto = AG2DPoint.AG2DPointMake(1.5f, 1.5f);
             float scaley = GM.G().DM().bubblesWidth() * 0.0135f;
             AG2DSize sztxt = AG2DSize.AG2DSizeMake(GM.G().DM().bubblesWidth() * 5.0f, GM.G().DM().bubblesWidth() * 1.5f);
             AG.EM().FONT().drawStroke(AGLanguage_2.shared().get("Score"), (GM.G().DM().limitEsquerra() + 9 + GM.G().DM().bubblesWidth() * 1.5f), AG.EM().SCM().canvasHeight() - GM.G().DM().bubblesWidth() * 0.6f, scale, sztxt.width, sztxt.height, scaley, AGStringAlign.IzquierdaCentrado, AGColor.fontStrongBlueCombinationShadow, 0f, 0f, AGRotation.AGRotation0);
@@ -536,7 +533,6 @@ public class GMLevelManager extends AGLevelManager{
             AG.EM().FONT().drawStroke(sHS, (GM.G().DM().limitDreta() - GM.G().DM().bubblesWidth() * 1.9f) - 50.f, (AG.EM().SCM().canvasHeight() - GM.G().DM().bubblesWidth() * 1.3f), scale, sztxt.width, sztxt.height, scaley, AGStringAlign.DerechaCentrado, AGColor.fontStrongBlueCombinationShadow, 0f, 0f, AGRotation.AGRotation0);
             AG.EM().FONT().drawTextInRectFinal(sHS, (GM.G().DM().limitDreta() - GM.G().DM().bubblesWidth() * 1.9f) - 50.f, (AG.EM().SCM().canvasHeight() - GM.G().DM().bubblesWidth() * 1.3f), sztxt.width, sztxt.height, scaley, AGStringAlign.DerechaCentrado, AGColor.fontStrongBlueCombinationText, 0f, 0f);
 
-            AGTemplateFunctions.Delete(punto);
             AGTemplateFunctions.Delete(sztxt);
 
             if (level.gameObjective == GameObjective.Guardian) {

@@ -136,13 +136,12 @@ public enum Boosters {
 				GM.G().BM().addStringRef(this, string);
 			}else{
 				AG2DRectTexture tx;
-				AG2DRectTexture tx2 = Tx.textureIconNegative;
 				// With stock the badge shows the positive icon nudged 3 units on each axis,
 				// otherwise the negative icon.
 				if (GM.G().BM().getBoosterCantity(this) > 0&&unlocked){
 					tx = Tx.textureIconPositive;
 				}else{
-					tx = tx2;
+					tx = Tx.textureIconNegative;
 				}			
 				AGIcon icon = new AGIcon(tx,composedIcon.shape.center.copy(),0.46f);
 				if (GM.G().BM().getBoosterCantity(this) > 0&&unlocked){
@@ -211,8 +210,7 @@ public enum Boosters {
 	public static Boosters get(int val)throws IllegalArgumentException{
 		try {
 			
-			final Boosters foo = Boosters.values()[val]; //this can fail
-			return foo;
+			return Boosters.values()[val]; //this can fail
 		} catch (ArrayIndexOutOfBoundsException ex) {
 			throw new IllegalArgumentException("Unknown Boosters value :"+ val);
 		}

@@ -137,8 +137,7 @@ public enum ColorBubble {
 	
 	public static ColorBubble get(int val)throws IllegalArgumentException{
 		try {
-			final ColorBubble foo = ColorBubble.values()[val]; //this can fail
-			return foo;
+			return ColorBubble.values()[val]; //this can fail
 		} catch (ArrayIndexOutOfBoundsException ex) {
 			throw new IllegalArgumentException("Unknown enum ColorBubble :"+ val);
 		}

@@ -304,16 +304,15 @@ public class GMMenu extends AGMenu
 		
 		AGActConditioned openMenuCondicionada = new AGActConditioned(false);
 		openMenuCondicionada.setSound(AGSound.get(AGSound.Constants.PopupClick));
-		// The price of 15 is compared with the primary currency balance using LessOrEqual. When
+		// The price is compared with the primary currency balance using LessOrEqual. When
 		// the comparison fails, actNoCondition opens the store for the missing amount instead of
-		// running the objectives. The 15 here, in actNoCondition, in the -15 update and in the
-		// price label must all change together.
-		openMenuCondicionada.setConditionByNumber(new AGNumber<Long>(15L), true, 		AG.EM().MMC().primary.value, false, AGRelation.Constants.LessOrEqual);
-		openMenuCondicionada.actNoCondition = AGActBasic.openMenuForNeededCurrency(AGObjectStoreType.PrimaryCurrency, 15L,   "Lose Touch Rope");
+		// running the objectives.
+		openMenuCondicionada.setConditionByNumber(new AGNumber<Long>((long) GMConfig.priceContinueGame), true, 		AG.EM().MMC().primary.value, false, AGRelation.Constants.LessOrEqual);
+		openMenuCondicionada.actNoCondition = AGActBasic.openMenuForNeededCurrency(AGObjectStoreType.PrimaryCurrency, GMConfig.priceContinueGame,   "Lose Touch Rope");
 		// Objectives run only when the condition holds. The currency is taken first, then play
 		// continues, then the button is disabled and the menu element, set below via setElement,
 		// is deleted.
-		openMenuCondicionada.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.UpdateCurrency), false, AGObjectStoreType.PrimaryCurrency.value, -15f));
+		openMenuCondicionada.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.UpdateCurrency), false, AGObjectStoreType.PrimaryCurrency.value, -GMConfig.priceContinueGame));
 		
 		openMenuCondicionada.addObjective(new AGActBasic(GMObjective.get(GMObjective.Constants.ContinuePlaying)));
 		
@@ -324,7 +323,7 @@ public class GMMenu extends AGMenu
 			menuButton.applyBright();
 		
 			AGString_2 price1 = new AGString_2(AG2DPoint.AG2DPointMake(menuButton.shape.center.x, menuButton.shape.center.y-2), AG2DSize.AG2DSizeMake(100, 60), 
-				AGBasicString.stringValueOfInt(15));
+				AGBasicString.stringValueOfInt(GMConfig.priceContinueGame));
 			configureTextForMenu2(price1);
 			price1.setTextSizeAndObjective(1.3f);
 			menuButton.addElement(price1);
@@ -422,9 +421,9 @@ public class GMMenu extends AGMenu
 		}
 		String buttonText = null;
 		
-		AGButtonComposed buySelectLevel = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-265f),
+		AGButtonComposed buyButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-265f),
 				 AG2DSize.AG2DSizeMake(360f, 92f), buttonsTexture, AGColor.AGColorWhite, 0.85f);
-			buySelectLevel.applyBright();
+			buyButton.applyBright();
 		
 			AGActComposed executeButton = new AGActComposed(false);
 			if(!activado)
@@ -443,7 +442,7 @@ public class GMMenu extends AGMenu
 				executeButton.addObjective(GMMenu.selectedBooster.updateCantity(-1));
 				executeButton.addObjective(AGMenus.closeMenuFunction(menu, activityElement));
 			}
-			buySelectLevel.setActivity(executeButton);
+			buyButton.setActivity(executeButton);
 			
 			if(!activado)
 			{
@@ -458,46 +457,46 @@ public class GMMenu extends AGMenu
 						buttonText = AGLanguage_2.shared().get("Activate");
 					}
 					
-					AGString_2 buyText = new AGString_2(AG2DPoint.AG2DPointMake(buySelectLevel.shape.center.x,
-									buySelectLevel.shape.center.y+buySelectLevel.shape.size.height*0.28f),
-									AG2DSize.AG2DSizeMake(buySelectLevel.shape.size.width*0.9f, buySelectLevel.shape.size.height*0.3f),
+					AGString_2 buyText = new AGString_2(AG2DPoint.AG2DPointMake(buyButton.shape.center.x,
+									buyButton.shape.center.y+buyButton.shape.size.height*0.28f),
+									AG2DSize.AG2DSizeMake(buyButton.shape.size.width*0.9f, buyButton.shape.size.height*0.3f),
 									buttonText);
 						buyText.haveShadow = false;
 						buyText.strokeSize = 1f;
 						buyText.setTextSizeAndObjective(0.75f);
-					buySelectLevel.addElement(buyText);
+					buyButton.addElement(buyText);
 					
-					AGString_2 price = new AGString_2(AG2DPoint.AG2DPointMake(buySelectLevel.shape.center.x, 
-							buySelectLevel.shape.center.y-buySelectLevel.shape.size.height*0.14f),
-							AG2DSize.AG2DSizeMake(buySelectLevel.shape.size.width*0.42f, buySelectLevel.shape.size.height*0.56f),
+					AGString_2 price = new AGString_2(AG2DPoint.AG2DPointMake(buyButton.shape.center.x, 
+							buyButton.shape.center.y-buyButton.shape.size.height*0.14f),
+							AG2DSize.AG2DSizeMake(buyButton.shape.size.width*0.42f, buyButton.shape.size.height*0.56f),
 							AGBasicString.stringValueOfInt(GMMenu.selectedBooster.price));
 						configureTextForMenu2(price);
-					buySelectLevel.addElement(price);
-					buySelectLevel.addElement(new AGIcon(total.texture,
-							AG2DPoint.AG2DPointMake(buySelectLevel.shape.center.x+buySelectLevel.shape.size.width*0.14f,
-									buySelectLevel.shape.center.y-buySelectLevel.shape.size.height*0.1f), 0.6f));
+					buyButton.addElement(price);
+					buyButton.addElement(new AGIcon(total.texture,
+							AG2DPoint.AG2DPointMake(buyButton.shape.center.x+buyButton.shape.size.width*0.14f,
+									buyButton.shape.center.y-buyButton.shape.size.height*0.1f), 0.6f));
 				}
 				else
 				{
-					AGString_2 textDialog = new AGString_2(AG2DPoint.AG2DPointMake(buySelectLevel.shape.center.x, 
-							buySelectLevel.shape.center.y), 
-							AG2DSize.AG2DSizeMake(buySelectLevel.shape.size.width*0.82f, buySelectLevel.shape.size.height*0.86f),
+					AGString_2 textDialog = new AGString_2(AG2DPoint.AG2DPointMake(buyButton.shape.center.x, 
+							buyButton.shape.center.y), 
+							AG2DSize.AG2DSizeMake(buyButton.shape.size.width*0.82f, buyButton.shape.size.height*0.86f),
 							AGLanguage_2.shared().get("Ok"));	
 						configureTextForMenu2(textDialog);
-					buySelectLevel.addElement(textDialog);
+					buyButton.addElement(textDialog);
 				}	
 			}
 			else
 			{
-				AGString_2 buyText = new AGString_2(buySelectLevel.shape.center.copy (),
-						AG2DSize.AG2DSizeMake(buySelectLevel.shape.size.width*0.8f, buySelectLevel.shape.size.height*0.56f),
+				AGString_2 buyText = new AGString_2(buyButton.shape.center.copy (),
+						AG2DSize.AG2DSizeMake(buyButton.shape.size.width*0.8f, buyButton.shape.size.height*0.56f),
 						AGLanguage_2.shared().get("Deactivate"));
                     configureTextForMenu3(buyText);
-				buySelectLevel.addElement(buyText);
+				buyButton.addElement(buyText);
 			}	
-		menuElements.add(buySelectLevel);
+		menuElements.add(buyButton);
 			//////////////
-			GMMenu.refPointBoosterBuy = buySelectLevel.shape.center;
+			GMMenu.refPointBoosterBuy = buyButton.shape.center;
 			//////////////
 		///////////////////////////////////////////////////////////////////
 		return menuElements;
@@ -588,12 +587,12 @@ public class GMMenu extends AGMenu
 		menuElements.add(title);
 		//
 		final float yLevelFailedCONST = 164f;
-		AGString_2 complete_text = new AGString_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y+yLevelFailedCONST),
+		AGString_2 failed_text = new AGString_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y+yLevelFailedCONST),
 					AG2DSize.AG2DSizeMake(460f, 80f), AGLanguage_2.shared().get("LevelFailed"));
-			complete_text.colorize(AGColor.Constants.StrongBlue);
-			complete_text.shadowOffset.x = 1f;
-			complete_text.shadowOffset.y = -2f;
-		menuElements.add(complete_text);
+			failed_text.colorize(AGColor.Constants.StrongBlue);
+			failed_text.shadowOffset.x = 1f;
+			failed_text.shadowOffset.y = -2f;
+		menuElements.add(failed_text);
 		
 		
 		//
@@ -631,14 +630,14 @@ public class GMMenu extends AGMenu
 		AGElement_2 title = createTitle(anchor, activityElement, AGBasicString.concatenate(AGLanguage_2.shared().get("QuitLevel"), " ?"));
 		menuElements.add(title);
 	    ////////////////////////////////////////////////////////////////////
-		AGString_2 continue_text = new AGString_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 30),
+		AGString_2 exit_text = new AGString_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 30),
 				AG2DSize.AG2DSizeMake(480f, 200f), AGLanguage_2.shared().get("exit_level"));
-				continue_text.fontStyle= AGFontStyle.get(GMFont.Constants.Helvetica);
-		    	continue_text.setTextSizeAndObjective(1.05f);
-		    	continue_text.haveShadow = false;
-			    continue_text.setColorAndObjective(AGColor.AGColorTextBase);
+				exit_text.fontStyle= AGFontStyle.get(GMFont.Constants.Helvetica);
+		    	exit_text.setTextSizeAndObjective(1.05f);
+		    	exit_text.haveShadow = false;
+			    exit_text.setColorAndObjective(AGColor.AGColorTextBase);
 		    //
-         menuElements.add(continue_text);
+         menuElements.add(exit_text);
         ////////////////////////////////////////////////////////////////////
 		AGButtonComposed noButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x+124f, anchor.shape.center.y-225),
 					AG2DSize.AG2DSizeMake(240f, 92f), Tx.textureMenuRed, AGColor.AGColorWhite, 0.85f);
@@ -709,19 +708,19 @@ public class GMMenu extends AGMenu
 		menuElements.add(scenaryText1);
 	    ////////////////////////////////////////////////////////////////////
 		// ok button
-		AGButtonComposed buySelectLevel = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-225),
+		AGButtonComposed okButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-225),
 					 AG2DSize.AG2DSizeMake(360f, 92f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite,  0.85f);
 
-		buySelectLevel.setActivity(AGMenus.closeMenuFunction(menu, activityElement));
+		okButton.setActivity(AGMenus.closeMenuFunction(menu, activityElement));
 		
-			menuElements.add(buySelectLevel);
-			buySelectLevel.applyBright();
-		AGString_2 textDialog = new AGString_2(buySelectLevel.shape.center.copy(), 
-				AG2DSize.AG2DSizeMake(buySelectLevel.shape.size.width*0.8f, buySelectLevel.shape.size.height*0.66f),
+			menuElements.add(okButton);
+			okButton.applyBright();
+		AGString_2 textDialog = new AGString_2(okButton.shape.center.copy(), 
+				AG2DSize.AG2DSizeMake(okButton.shape.size.width*0.8f, okButton.shape.size.height*0.66f),
 				AGLanguage_2.shared().get("Ok"));
 				textDialog.setTextSizeAndObjective(1.15f);
 			configureTextForMenu2(textDialog);
-		buySelectLevel.addElement(textDialog);
+		okButton.addElement(textDialog);
 		////////////////////////////////////////////////////////////////////
 		return menuElements;
 	}
@@ -754,26 +753,25 @@ public class GMMenu extends AGMenu
 				AG2DSize.AG2DSizeMake(260f, 80f), AGBasicString.concatenate(AGLanguage_2.shared().get("Buy"), "!"));
 		menuElements.add(buy);
 		// boton buy
-		AGButtonComposed buttonFour = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-225+yCONST),
+		AGButtonComposed buyButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-225+yCONST),
 					 AG2DSize.AG2DSizeMake(360f, 92f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		 
-		 // The purchase is handled entirely by the BuyPack objective. The "60" label below is
-		 // fixed text and does not read that price.
-		 GMObjective actComprarPack = GMObjective.get(GMObjective.Constants.BuyPack);
-		 AGActBasic openMenuCondicionada = new AGActBasic(actComprarPack);
-		 	openMenuCondicionada.setElement(activityElement);
+		 // The purchase is handled entirely by the BuyPack objective. The label below shows its
+		 // price, GMObjective.packPrice.
+		 AGActBasic buyPackAct = new AGActBasic(GMObjective.get(GMObjective.Constants.BuyPack));
+		 	buyPackAct.setElement(activityElement);
 		 //
-		 buttonFour.setActivity(openMenuCondicionada);
-		 menuElements.add(buttonFour);
-			buttonFour.applyBright();
+		 buyButton.setActivity(buyPackAct);
+		 menuElements.add(buyButton);
+			buyButton.applyBright();
 		//
-		AGString_2 textDialog = new AGString_2(AG2DPoint.AG2DPointMake(buttonFour.shape.center.x-30.0f, buttonFour.shape.center.y), 
-				AG2DSize.AG2DSizeMake(buttonFour.shape.size.width*0.8f, buttonFour.shape.size.height*0.66f),
-				"60");
+		AGString_2 textDialog = new AGString_2(AG2DPoint.AG2DPointMake(buyButton.shape.center.x-30.0f, buyButton.shape.center.y), 
+				AG2DSize.AG2DSizeMake(buyButton.shape.size.width*0.8f, buyButton.shape.size.height*0.66f),
+				AGBasicString.stringValueOfInt(GMObjective.packPrice));
 			textDialog.setTextSizeAndObjective(1.15f);
 			configureTextForMenu2(textDialog);
-		buttonFour.addElement(textDialog);
-		buttonFour.addElement(new AGIcon(AG.EM().MMC().primary.texture, AG2DPoint.AG2DPointMake(buttonFour.shape.center.x+44.0f, buttonFour.shape.center.y), 0.9f));
+		buyButton.addElement(textDialog);
+		buyButton.addElement(new AGIcon(AG.EM().MMC().primary.texture, AG2DPoint.AG2DPointMake(buyButton.shape.center.x+44.0f, buyButton.shape.center.y), 0.9f));
        ////////////////////////////////////////////////////////////////////
 		// boton videorewarded
 		if(WATCH_REWARDEDVIDEO)
@@ -788,8 +786,7 @@ public class GMMenu extends AGMenu
 			 videoButton.setActivity(rewardedAd);
 			 menuElements.add(videoButton);
 			 
-			AG2DRectTexture textureFondo = AGConstants_2.textureNull;
-			AGComposedElement scenaryDescription2 = new AGComposedElement(textureFondo, 
+			AGComposedElement scenaryDescription2 = new AGComposedElement(AGConstants_2.textureNull, 
 					  AG2DPoint.AG2DPointMake(videoButton.shape.center.x, videoButton.shape.center.y+videoButton.shape.size.height*0.42f-videoButton.shape.size.height*0.5f*0.5f), 1f);
 			scenaryDescription2.setColorAndObjective(AGColor.AGColorTransparent25);
 		    scenaryDescription2.initWithSquareRounded(scenaryDescription2.elements, videoButton.shape.size.width*0.93f, videoButton.shape.size.height*0.4f, 0.11f);
@@ -804,7 +801,7 @@ public class GMMenu extends AGMenu
 				//
 			AGString_2 textVideosSeen = new AGString_2(AG2DPoint.AG2DPointMake(videoButton.shape.center.x-76, videoButton.shape.center.y - 16), 
 						AG2DSize.AG2DSizeMake(videoButton.shape.size.width*0.2f, videoButton.shape.size.height*0.66f), null);
-				// Shows the pack's videosSeen count right-aligned next to the fixed "/10" label.
+				// Shows the pack's videosSeen count right-aligned next to the "/videosToUnlockPacks" label.
 				textVideosSeen.setBasicString(new AGBasicStringNumber<>(GM.G().SelectedGamePack.videosSeen));
 				textVideosSeen.alignment = AGStringAlign.DerechaCentrado;
 				textVideosSeen.setTextSizeAndObjective(1.0f);
@@ -812,7 +809,7 @@ public class GMMenu extends AGMenu
 			videoButton.addElement(textVideosSeen);
 			
 			//
-			String labelText = AGBasicString.format("/%d", 10);
+			String labelText = AGBasicString.format("/%d", GMConfig.videosToUnlockPacks);
 			AGString_2 labelVideosSeen = new AGString_2(AG2DPoint.AG2DPointMake(videoButton.shape.center.x+24, videoButton.shape.center.y - 16), 
 					AG2DSize.AG2DSizeMake(videoButton.shape.size.width*0.2f, videoButton.shape.size.height*0.66f), labelText);
 				labelVideosSeen.alignment = AGStringAlign.IzquierdaCentrado;
@@ -851,20 +848,20 @@ public class GMMenu extends AGMenu
         menuElements.add(more_stars_this_level_text);
         ////////////////////////////////////////////////////////////////////
 		// boton ok
-		AGButtonComposed buttonFour = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-205),
+		AGButtonComposed okButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y-205),
 					 AG2DSize.AG2DSizeMake(360f, 92f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 
-		 buttonFour.setActivity(AGMenus.closeMenuFunction(menu, activityElement));
-		 menuElements.add(buttonFour);
-			buttonFour.applyBright();
+		 okButton.setActivity(AGMenus.closeMenuFunction(menu, activityElement));
+		 menuElements.add(okButton);
+			okButton.applyBright();
 		//
 		
-		AGString_2 textDialog = new AGString_2(AG2DPoint.AG2DPointMake(buttonFour.shape.center.x, buttonFour.shape.center.y), 
-				AG2DSize.AG2DSizeMake(buttonFour.shape.size.width*0.8f, buttonFour.shape.size.height*0.66f),
+		AGString_2 textDialog = new AGString_2(AG2DPoint.AG2DPointMake(okButton.shape.center.x, okButton.shape.center.y), 
+				AG2DSize.AG2DSizeMake(okButton.shape.size.width*0.8f, okButton.shape.size.height*0.66f),
 				AGLanguage_2.shared().get("Ok"));
 			textDialog.setTextSizeAndObjective(1.15f);
 			configureTextForMenu2(textDialog);
-		buttonFour.addElement(textDialog);
+		okButton.addElement(textDialog);
        ////////////////////////////////////////////////////////////////////
 		return menuElements;
 	}
@@ -1094,10 +1091,10 @@ public class GMMenu extends AGMenu
 	
 		// The gap between the inner edges of the two side pieces. The centre strip gets this width
 		// plus 4 so that it overlaps both ends.
-		float scaleX = earringRight.getArea().X1() - earringLeft.getArea().X2();
+		float gapWidth = earringRight.getArea().X1() - earringLeft.getArea().X2();
 		AGIcon earringCenter = new AGIcon(Tx.ribeteRojoCentro, 
 				  AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + yShift + anchor.shape.size.height*0.5f-65.76f), earringsScale);
-		earringCenter.shape.size.width = scaleX+4f;
+		earringCenter.shape.size.width = gapWidth+4f;
 		anchor.addDecorationElement(earringCenter);
 		
 		return AG2DPoint.AG2DPointMake(0.65f, 0f);
@@ -1119,12 +1116,12 @@ public class GMMenu extends AGMenu
 			santuario.y -= 34.0f*sizeX;
 		
 		float utilityWidthMenu = menu.width();
-		float CONSTANT = 1;
+		float buttonScale = 1;
 		// Narrow menus (width below 450) shrink the button to 0.9 and raise it by 8, matching the
 		// smaller side pieces in createMenuDecoration.
 		if(utilityWidthMenu<450) 
 		{
-			CONSTANT = 0.9f;
+			buttonScale = 0.9f;
 			santuario.y += 8f;
 		}
 		
@@ -1134,14 +1131,14 @@ public class GMMenu extends AGMenu
 			// activities, and the outer ones are what the anchor manages by state.
 			buttonExitMenu.fullArea = true;
 			AGButton_2 button = new AGButton_2(Tx.closeButtonMenu, santuario.copy());
-				button.setSizeAndObjective(CONSTANT);
+				button.setSizeAndObjective(buttonScale);
 			buttonExitMenu.addElement(button);
 		//
 		AGButtonComposed buttonPrevious = new AGButtonComposed(santuario.copy(), AG2DSize.AG2DSizeMake(80f, 80f),
 				null, AGColor.AGColorWhite, 1.0f);
 			buttonPrevious.fullArea = true;
 			AGButton_2 buttonP = new AGButton_2(Tx.previousButtonMenu, santuario.copy());
-				buttonP.setSizeAndObjective(CONSTANT);
+				buttonP.setSizeAndObjective(buttonScale);
 			buttonPrevious.addElement(buttonP);
 		//
 		button.setActivity(AGMenus.closeMenuFunction(menu, anchor));

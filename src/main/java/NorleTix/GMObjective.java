@@ -40,7 +40,7 @@ public class GMObjective extends AGObjective
     /** Count of game objectives (21). */
     public static final int limit = Constants.LIMIT.value - AGObjective.limit;
 
-    /** Price of a pack in primary currency (the BuyPack menu shows the same fixed 60). */
+    /** Price of a pack in primary currency (the BuyPack menu shows it). */
     public static final int packPrice = 60;
     /** Seconds added to the row interval by the Time and TimeBig boosters. */
     public static final float timeBoosterSeconds = 1.5f;

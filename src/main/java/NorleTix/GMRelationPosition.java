@@ -143,12 +143,12 @@ public class GMRelationPosition extends AGRelationPosition {
 
             // Puts the top edge at the screen top, but never lower than minSpaceHeight plus one
             // and a half bubble widths.
-            float ratioTop = dstHeight - elementPosition.shape.size.height * 0.5f;
-            if(ratioTop < GM.G().DM().minSpaceHeight() + bubblesWidthDst * 1.5f) {
-                ratioTop = GM.G().DM().minSpaceHeight() + (bubblesWidthDst * 1.5f);
+            float topCenterY = dstHeight - elementPosition.shape.size.height * 0.5f;
+            if(topCenterY < GM.G().DM().minSpaceHeight() + bubblesWidthDst * 1.5f) {
+                topCenterY = GM.G().DM().minSpaceHeight() + (bubblesWidthDst * 1.5f);
             }
 
-            elementPosition.setCenterAndObjective(elementPosition.shape.center.x, ratioTop);
+            elementPosition.setCenterAndObjective(elementPosition.shape.center.x, topCenterY);
 
         }
     }
@@ -241,9 +241,9 @@ public class GMRelationPosition extends AGRelationPosition {
                 newHeight += caseOfLevel;
             }
 
-            float limitScale=dstHeight - caseOfLevel;
-            if(newHeight * scale>limitScale) {
-                scale = limitScale / newHeight;
+            float maxHeight=dstHeight - caseOfLevel;
+            if(newHeight * scale>maxHeight) {
+                scale = maxHeight / newHeight;
             }
 
             // The panel is shrunk but never enlarged.
