@@ -44,8 +44,7 @@ public class AGConnections_2 {
     /** Runs the connections in list order, stopping after the first one answered with an error. */
     public static boolean runConnections(AGArrayList<AGConnectionBase> connections) {
         for (int i = 0; i < connections.size(); i++) {
-            AGConnectionBase connection = connections.get(i);
-            if (!connection.run()) return false;
+            if (!connections.get(i).run()) return false;
         }
         return true;
     }

@@ -28,9 +28,9 @@ public class AGMusic extends AGEnumBaseWithKey
     public int identifier;
     public boolean loop;
 
-    public AGMusic(int key, String savingString, boolean loopMusic, int resource)
+    public AGMusic(int value, String key, boolean loopMusic, int resource)
     {
-        super(key, savingString);
+        super(value, key);
         loop = loopMusic;
         identifier = resource;
     }

@@ -68,8 +68,7 @@ public class AGSound extends AGEnumBase
             loadedIn = sm.soundPool;
             streams = new int[poolSize];
         }
-        int stream = sm.soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
-        streams[nextStream] = stream;
+        streams[nextStream] = sm.soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
         nextStream = (nextStream + 1) % poolSize;
     }
 

@@ -168,8 +168,7 @@ public class AGMenuManager_2
                 if(activities.contains(act) && act.continueActivity(dt)) activities.remove(act);
         }
         releaseClosed();
-        Shown[] menus = shown.toArray(new Shown[0]);
-        for(Shown s : menus)
+        for(Shown s : shown.toArray(new Shown[0]))
         {
             if(!shown.contains(s)) continue;
             if(s.anchor.eliminat)

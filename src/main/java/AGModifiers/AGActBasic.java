@@ -298,7 +298,7 @@ public class AGActBasic extends AGObject_2
                 }
                 return true;
             case DeleteElement:
-                if(t instanceof AGDynamicElement) ((AGDynamicElement) t).eliminat = true;
+                if(t instanceof AGDynamicElement) t.eliminat = true;
                 if(t != null && AG.EM() != null) AG.EM().MM().elementDeleted(t);
                 return true;
             case UnableButton:

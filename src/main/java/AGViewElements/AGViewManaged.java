@@ -35,12 +35,12 @@ public class AGViewManaged extends AGComposedElement {
         if (element != null) decorationElements.add(element);
     }
 
-    /** Registers button for state; flag = this state is the current one. */
-    public void addManagedButtonState(AGButtonState state, AGButtonComposed button, boolean flag) {
+    /** Registers button for state; isCurrent = this state is the current one. */
+    public void addManagedButtonState(AGButtonState state, AGButtonComposed button, boolean isCurrent) {
         if (button == null) return;
         managedStates.add(state);
         managedButtons.add(button);
-        if (flag) buttonState = state;
+        if (isCurrent) buttonState = state;
     }
 
     public void setButtonState(AGButtonState state) {

@@ -14,6 +14,8 @@ import AGInformationManager.AGInformationManager_2;
 
 import AGString.AGBasicString;
 
+import ElveVik.GMConfig;
+
 import ZalvoRia.AGVipUser;
 
 import NorleTix.GMGameStatistics;
@@ -151,7 +153,7 @@ public class AGGameStatistics extends AGEnumBaseWithKey {
             // whichever counter changed.
             if (get(Constants.InterstitialsMostrados).actualValue.get()+get(Constants.RewardedVideosMostrados).actualValue.get()==5L)
             {
-                Kongregate_2.shared().logAdjustEvent("");
+                Kongregate_2.shared().logAdjustEvent(GMConfig.Adjust_Watched_5_Ads_Event_Token);
             }
         }
         if (this.value==Constants.OfferWallPrizesReceived.value) {
@@ -241,15 +243,15 @@ public class AGGameStatistics extends AGEnumBaseWithKey {
      * one, and null is returned when no key matches.
      */
     public static AGGameStatistics getByKey(String key) {
-        AGGameStatistics statistics2=null;
+        AGGameStatistics found=null;
         for (int i=0;i<GMGameStatistics.limit;i++) {
             AGGameStatistics statistics_temp=getByValue(i);
             if (AGBasicString.compareStrings(statistics_temp.key.get(),key))
             {
-                statistics2=statistics_temp;
+                found=statistics_temp;
             }
         }
-        return statistics2;
+        return found;
     }
     /**
      * A value equal to limit returns LIMIT. Only values past it are turned into

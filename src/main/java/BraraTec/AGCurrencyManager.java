@@ -33,8 +33,8 @@ public class AGCurrencyManager
         {
             primary = new AGCurrency(new AGBasicString("prefix_currency1_singular"), new AGBasicString("prefix_currency1"),
                     new AGBasicString("currency1_singular"), new AGBasicString("currency1"),
-                    new AGBasicString("Stars"), 20,
-                    AGConstants_2.texturePrimaryCurrency, GMConfig.primaryOfferProduct, AGObjectStoreType.PrimaryCurrency, "gems", true);
+                    new AGBasicString(GMConfig.primaryCurrencyKey), GMConfig.primaryCurrencyInitValue,
+                    AGConstants_2.texturePrimaryCurrency, GMConfig.primaryOfferProduct, AGObjectStoreType.PrimaryCurrency, GMConfig.primaryCurrencySaveOnlineField, GMConfig.primaryCurrencyIsHard);
 
             //Free Buy Product
             AGObjectStore freeObjectBuy1 = new AGObjectStore(ObjectStore.limit+1,
@@ -59,11 +59,10 @@ public class AGCurrencyManager
         }
 
         //Coins/Secondary Currency
-        secondary = null;
         secondary = new AGCurrency(new AGBasicString("prefix_currency2_singular"), new AGBasicString("prefix_currency2"),
         new AGBasicString("currency2_singular"), new AGBasicString("currency2"),
-        new AGBasicString("COINS"), 60,
-        AGConstants_2.textureSecondaryCurrency, GMConfig.secondaryOfferProduct, AGObjectStoreType.SecondaryCurrency, "coins", false);
+        new AGBasicString(GMConfig.secondaryCurrencyKey), GMConfig.secondaryCurrencyInitValue,
+        AGConstants_2.textureSecondaryCurrency, GMConfig.secondaryOfferProduct, AGObjectStoreType.SecondaryCurrency, GMConfig.secondaryCurrencySaveOnlineField, GMConfig.secondaryCurrencyIsHard);
 
         secondary.initProductsList();
 

@@ -297,10 +297,6 @@ public class ObjectStore extends AGObjectStore
 	public AGElement_2 icon(AG2DPoint position, float minSizeX, float minSizeY, float maxSizeX, float maxSizeY)
 	{
 		AGComposedElement icon = new AGComposedElement(this.texture, position, 2);
-		boolean adds = false;
-		
-		if (this.stringIDStore == null || ObjectStore.get(ObjectStore.Constants.RemoveADS).stringIDStore == null || AGBasicString.compareStrings(this.stringIDStore, ObjectStore.get(ObjectStore.Constants.RemoveADS).stringIDStore))
-			adds = true;
 		
 		// The four clamps run in order and each rescales from the texture's original size, so a
 		// later one can undo an earlier one. The max checks come last and win when a min and a max

@@ -262,7 +262,7 @@ public class GMConfig {
      * returns 10; otherwise it returns 1 plus AGMath_2.roundd of 2.25.
      */
     public static int coinsReward(long score, long tiempo, DifficultType difficultTypeBS, int levelNumber, boolean fromIOSStore8){
-        int cReward = 1;
+        int cReward = minCoinsForLevel;
 
         // Float division followed by the cast truncates, so score 2499 gives 1, not 2. The cap of
         // maxCoinsByScore (8) is reached from score 10000.
@@ -467,16 +467,16 @@ public class GMConfig {
      */
     static public void createMap(AGArrayList<AGElement_2> elements, float yIncrement){
 
-        AG2DRectTexture test = AG2DRectTexture.AG2DRectTextureMake(642f, 1f, 320f, 1023f, 1024, 1024);
+        AG2DRectTexture strip = AG2DRectTexture.AG2DRectTextureMake(642f, 1f, 320f, 1023f, 1024, 1024);
         // The three y positions are 1378.5625 apart, while each strip scaled by 1.4375 is 1023 x
         // 1.4375 = 1470.5625 tall.
-        elements.add(new AGDrawableElement(test, AG2DPoint.AG2DPointMake(230f, 3491.6875f + yIncrement), 1.4375f));
+        elements.add(new AGDrawableElement(strip, AG2DPoint.AG2DPointMake(230f, 3491.6875f + yIncrement), 1.4375f));
 
-        test = AG2DRectTexture.AG2DRectTextureMake(321f, 1f, 320f, 1023f, 1024, 1024);
-        elements.add(new AGDrawableElement(test, AG2DPoint.AG2DPointMake(230f, 2113.125f + yIncrement), 1.4375f));
+        strip = AG2DRectTexture.AG2DRectTextureMake(321f, 1f, 320f, 1023f, 1024, 1024);
+        elements.add(new AGDrawableElement(strip, AG2DPoint.AG2DPointMake(230f, 2113.125f + yIncrement), 1.4375f));
 
-        test = AG2DRectTexture.AG2DRectTextureMake(0f, 0f, 320f, 1023f, 1024, 1024);
-        elements.add(new AGDrawableElement(test, AG2DPoint.AG2DPointMake(230f, 734.5625f + yIncrement), 1.4375f));
+        strip = AG2DRectTexture.AG2DRectTextureMake(0f, 0f, 320f, 1023f, 1024, 1024);
+        elements.add(new AGDrawableElement(strip, AG2DPoint.AG2DPointMake(230f, 734.5625f + yIncrement), 1.4375f));
     }
 
     /**

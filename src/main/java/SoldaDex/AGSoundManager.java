@@ -86,8 +86,6 @@ public class AGSoundManager
         musicStatus = AGInformationManager_2.getBoolean(musicKey, true);
         sfxStatus = AGInformationManager_2.getBoolean(sfxKey, true);
 
-        isInitiated = false;
-
         isInitiated = true;
 
         {
@@ -278,11 +276,10 @@ public class AGSoundManager
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
-        SoundPool mSoundPool = new SoundPool.Builder()
+        return new SoundPool.Builder()
                 .setMaxStreams(maxSimultaneousSounds)
                 .setAudioAttributes(audioAttributes)
                 .build();
-        return mSoundPool;
     }
 
     @SuppressWarnings("deprecation")

@@ -20,6 +20,8 @@ import AGFacebook.AGFB;
 
 import AGString.AGBasicString;
 
+import ElveVik.GMConfig;
+
 import NorleTix.DifficultType;
 
 import GameManager.GM;
@@ -102,7 +104,7 @@ public class GMConnections
       // "NO" leaves coins at 0.
       if ((AGFB.sharedFB().isFirstLogin) && (AGFB.sharedFB().localUserChanged))
         {
-        serverCoins=60;
+        serverCoins=GMConfig.secondaryCurrencyInitValue;
         }
       }
     if (!AGBasicString.compareStrings(array.get(2).get(), "NO"))
@@ -111,7 +113,7 @@ public class GMConnections
       {
       // Same first-login rule as coins, granting 20 gems.
       if ((AGFB.sharedFB().isFirstLogin) && (AGFB.sharedFB().localUserChanged))
-        serverGems=20;
+        serverGems=GMConfig.primaryCurrencyInitValue;
       }
     packs=new AGBasicString(array.get(3).get());
     // The fifth field goes to the ad manager to grant rewards.
@@ -140,7 +142,7 @@ public class GMConnections
     else
       arrayLevels=AGBasicString.split(levels.get(), ",");
     String LevelsScores="";
-    long levelScore, levelSParseScore, parseScore=0;
+    long levelScore, levelSParseScore, localScore=0;
     int index=0;
     // Each level contributes four values in the order Normal, Hard, Experto, Insane, packs 0 to
     // limit-1; index walks the server list in that same order, so both sides must share this
@@ -170,37 +172,37 @@ public class GMConnections
         LevelsScores=AGBasicString.concatenate(LevelsScores, ",");
 
         //leo en el local
-        parseScore= GM.GetHighScoreForLevel(level+1, DifficultType.DifficultHard, pack_2);
+        localScore= GM.GetHighScoreForLevel(level+1, DifficultType.DifficultHard, pack_2);
 
         //leo en el servidor
         if (index<arrayLevels.size())
           levelSParseScore=AGBasicString.longValueOfString(arrayLevels.get(index++).get());
         else
           levelSParseScore=0;
-        if (parseScore<levelSParseScore)
+        if (localScore<levelSParseScore)
           {
           //save en local
           GM.SaveHighScoreForLevel(level+1, DifficultType.DifficultHard, levelSParseScore, pack_2);
-          parseScore=levelSParseScore;
+          localScore=levelSParseScore;
           }
-        LevelsScores=AGBasicString.concatenate(LevelsScores, AGBasicString.stringValueOfLong(parseScore));
+        LevelsScores=AGBasicString.concatenate(LevelsScores, AGBasicString.stringValueOfLong(localScore));
         LevelsScores=AGBasicString.concatenate(LevelsScores, ",");
 
         //leo en el local (experto)
-        parseScore= GM.GetHighScoreForLevel(level+1, DifficultType.DifficultExperto, pack_2);
+        localScore= GM.GetHighScoreForLevel(level+1, DifficultType.DifficultExperto, pack_2);
 
         //leo en el servidor
         if (index<arrayLevels.size())
           levelSParseScore=AGBasicString.longValueOfString(arrayLevels.get(index++).get());
         else
           levelSParseScore=0;
-        if (parseScore<levelSParseScore)
+        if (localScore<levelSParseScore)
           {
           //save en local
           GM.SaveHighScoreForLevel(level+1, DifficultType.DifficultExperto, levelSParseScore, pack_2);
-          parseScore=levelSParseScore;
+          localScore=levelSParseScore;
           }
-        LevelsScores=AGBasicString.concatenate(LevelsScores, AGBasicString.stringValueOfLong(parseScore));
+        LevelsScores=AGBasicString.concatenate(LevelsScores, AGBasicString.stringValueOfLong(localScore));
         LevelsScores=AGBasicString.concatenate(LevelsScores, ",");
 
         //leo en el local (insane)
@@ -273,9 +275,8 @@ public class GMConnections
       coins=serverCoins;
       AG.EM().MMC().secondary.setCurrency(coins, true, false, false, false);
       }
-    String num="";
-    num=AGBasicString.stringValueOfLong(coins);
-    array.add(new AGDoubleString(new AGBasicString("coins"), new AGBasicString(num)));
+    String num=AGBasicString.stringValueOfLong(coins);
+    array.add(new AGDoubleString(new AGBasicString(GMConfig.secondaryCurrencySaveOnlineField), new AGBasicString(num)));
 
     //parametro 5
     long gems=AG.EM().MMC().primary.value.get().longValue();
@@ -285,9 +286,8 @@ public class GMConnections
       gems=serverGems;
       AG.EM().MMC().primary.setCurrency(gems, true, false, false, false);
       }
-    num="";
     num=AGBasicString.stringValueOfLong(gems);
-    array.add(new AGDoubleString(new AGBasicString("gems"), new AGBasicString(num)));
+    array.add(new AGDoubleString(new AGBasicString(GMConfig.primaryCurrencySaveOnlineField), new AGBasicString(num)));
 
     // Purchases above may have changed pack state, so an open main menu resets its pack buttons.
     if (AG.EM().VM().actualView instanceof MainMenu)

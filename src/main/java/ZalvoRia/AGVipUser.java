@@ -49,8 +49,6 @@ public class AGVipUser extends AGEnumBaseWithKey{
     public AGVipUser(int value, String key, int available) {
         super(value, key);
         this.availableLevel = available;
-        int val = this.value ;
-        int secondary = Constants.SecondaryCurrencyBonus.value;
     }
     
     @Override
@@ -194,14 +192,14 @@ public class AGVipUser extends AGEnumBaseWithKey{
     }
     public static AGVipUser getByKey(String key){
         
-        AGVipUser AB = null;
+        AGVipUser found = null;
         for (int i = 0 ; i < (limit+GMVipUser.limit) ;i++){
             AGVipUser ab = getByValue(i);
             if (AGBasicString.compareStrings(ab.key.get(), key)){
-                AB = ab;
+                found = ab;
             }
         }
-        return AB;
+        return found;
     }
     public static Constants getConstant(int value){
         
