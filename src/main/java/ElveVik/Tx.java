@@ -238,8 +238,8 @@ public class Tx {
     public static AG2DRectTexture textureMenuSuperior = AG2DRectTexture.AG2DRectTextureMake(285, 106, 260, 60, 1024, 1024);
 
     /**
-     * tx10 further down slices the area starting at this same corner (50, 0) into nine pieces
-     * covering 81 x 82.
+     * textureButtonComplexBlueWhiteTx further down slices the area starting at this same corner
+     * (50, 0) into nine pieces covering 81 x 82.
      */
     public static AG2DRectTexture textureButtonBlue = AG2DRectTexture.AG2DRectTextureMake(50, 0, 81, 83, 1024, 1024);
     public static AG2DRectTexture textureButtonArrow = AG2DRectTexture.AG2DRectTextureMake(335, 269, 83, 117, 1024, 1024);
@@ -602,12 +602,12 @@ public class Tx {
 
     /**
      * This is a three-by-three grid listed column by column: the left column top to bottom, then
-     * the middle column, then the right column. Columns abut (201 + 39 = 240, 240 + 6 = 246) and
-     * so do rows (189 + 39 = 228, 228 + 6 = 234). The nine pieces therefore tile an 84 x 84 block
-     * (39 + 6 + 39 each way). tx2 has default access, so code outside package ElveVik reaches
-     * these pieces only through textureButtonComplexBlue.
+     * the middle column, then the right column. Columns abut (201 + 39 = 240, 240 + 6 = 246) and so
+     * do rows (189 + 39 = 228, 228 + 6 = 234). The nine pieces therefore tile an 84 x 84 block (39
+     * + 6 + 39 each way). textureButtonComplexBlueTx has default access, so code outside package
+     * ElveVik reaches these pieces only through textureButtonComplexBlue.
      */
-    static AG2DRectTexture[] tx2 = new AG2DRectTexture[]{
+    static AG2DRectTexture[] textureButtonComplexBlueTx = new AG2DRectTexture[]{
             AG2DRectTexture.AG2DRectTextureMake(201, 189, 39, 39, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(201, 228, 39, 6, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(201, 234, 39, 39, 1024, 1024),
@@ -621,18 +621,20 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(246, 234, 39, 39, 1024, 1024),
     };
     /**
-     * The first argument, 9, equals the length of tx2. Every AG2DRectTexturesArrayMake call in
-     * this file keeps that count in step with its array (9, 6 or 4), so adding or dropping a piece
-     * means changing both. tx2 is read here once, during class initialisation, so assigning a new
-     * array to tx2 later does not change textureButtonComplexBlue.
+     * The first argument, 9, equals the length of textureButtonComplexBlueTx. Every
+     * AG2DRectTexturesArrayMake call in this file keeps that count in step with its array (9, 6 or
+     * 4), so adding or dropping a piece means changing both. textureButtonComplexBlueTx is read
+     * here once, during class initialisation, so assigning a new array to
+     * textureButtonComplexBlueTx later does not change textureButtonComplexBlue.
      */
-    public static AG2DRectTexturesArray textureButtonComplexBlue = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx2);
+    public static AG2DRectTexturesArray textureButtonComplexBlue = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureButtonComplexBlueTx);
 
     /**
-     * tx4 uses the same column-by-column order. Columns are 18, 2 and 18 wide from x 313 (313 + 18
-     * = 331, 331 + 2 = 333), and rows are 6, 28 and 6 tall from y 58, giving a 38 x 40 block.
+     * textureMarcoComplexTx uses the same column-by-column order. Columns are 18, 2 and 18 wide
+     * from x 313 (313 + 18 = 331, 331 + 2 = 333), and rows are 6, 28 and 6 tall from y 58, giving a
+     * 38 x 40 block.
      */
-    static AG2DRectTexture[] tx4 = new AG2DRectTexture[]{
+    static AG2DRectTexture[] textureMarcoComplexTx = new AG2DRectTexture[]{
             AG2DRectTexture.AG2DRectTextureMake(313, 58, 18, 6, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(313, 64, 18, 28, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(313, 92, 18, 6, 1024, 1024),
@@ -646,15 +648,16 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(333, 64, 18, 28, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(333, 92, 18, 6, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMarcoComplex = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx4);
+    public static AG2DRectTexturesArray textureMarcoComplex = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMarcoComplexTx);
 
 
     /**
-     * tx10's columns are 37, 6 and 38 wide from x 50, and its rows are 37, 4 and 41 tall from y 0.
-     * The right column and bottom row are wider and taller than their opposites, so the 81 x 82
-     * block is not symmetric. It starts at the same corner (50, 0) as textureButtonBlue.
+     * textureButtonComplexBlueWhiteTx's columns are 37, 6 and 38 wide from x 50, and its rows are
+     * 37, 4 and 41 tall from y 0. The right column and bottom row are wider and taller than their
+     * opposites, so the 81 x 82 block is not symmetric. It starts at the same corner (50, 0) as
+     * textureButtonBlue.
      */
-    static AG2DRectTexture[] tx10 = new AG2DRectTexture[]{
+    static AG2DRectTexture[] textureButtonComplexBlueWhiteTx = new AG2DRectTexture[]{
             AG2DRectTexture.AG2DRectTextureMake(50, 0, 37, 37, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(50, 37, 37, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(50, 41, 37, 41, 1024, 1024),
@@ -667,14 +670,15 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(93, 37, 38, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(93, 41, 38, 41, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureButtonComplexBlueWhite = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx10);
+    public static AG2DRectTexturesArray textureButtonComplexBlueWhite = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureButtonComplexBlueWhiteTx);
 
     /**
-     * tx11 to tx13 have six pieces each: two columns of three (13 and 7 wide, at x 268 and 281)
-     * and no third column, hence the count 6. The three sets stack down the same two columns: tx11
-     * covers rows 407 to 428, tx12 rows 429 to 451, and tx13 rows 452 to 473.
+     * textureButtonComplexGame1Tx to textureButtonComplexGame3Tx have six pieces each: two columns
+     * of three (13 and 7 wide, at x 268 and 281) and no third column, hence the count 6. The three
+     * sets stack down the same two columns: textureButtonComplexGame1Tx covers rows 407 to 428,
+     * textureButtonComplexGame2Tx rows 429 to 451, and textureButtonComplexGame3Tx rows 452 to 473.
      */
-    static AG2DRectTexture[] tx11 = new AG2DRectTexture[]{
+    static AG2DRectTexture[] textureButtonComplexGame1Tx = new AG2DRectTexture[]{
             AG2DRectTexture.AG2DRectTextureMake(268, 407, 13, 12, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(268, 419, 13, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(268, 423, 13, 6, 1024, 1024),
@@ -683,9 +687,9 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(281, 419, 7, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(281, 423, 7, 6, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureButtonComplexGame1 = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(6, tx11);
+    public static AG2DRectTexturesArray textureButtonComplexGame1 = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(6, textureButtonComplexGame1Tx);
 
-    static AG2DRectTexture[] tx12 = new AG2DRectTexture[]{
+    static AG2DRectTexture[] textureButtonComplexGame2Tx = new AG2DRectTexture[]{
             AG2DRectTexture.AG2DRectTextureMake(268, 429, 13, 6, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(268, 435, 13, 11, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(268, 446, 13, 6, 1024, 1024),
@@ -694,12 +698,13 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(281, 435, 7, 11, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(281, 446, 7, 6, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureButtonComplexGame2 = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(6, tx12);
+    public static AG2DRectTexturesArray textureButtonComplexGame2 = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(6, textureButtonComplexGame2Tx);
 
     /**
-     * tx13's rows are 5, 5 and 12 tall, so its middle row is no taller than its top cap.
+     * textureButtonComplexGame3Tx's rows are 5, 5 and 12 tall, so its middle row is no taller than
+     * its top cap.
      */
-    static AG2DRectTexture[] tx13 = new AG2DRectTexture[]{
+    static AG2DRectTexture[] textureButtonComplexGame3Tx = new AG2DRectTexture[]{
             AG2DRectTexture.AG2DRectTextureMake(268, 452, 13, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(268, 457, 13, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(268, 462, 13, 12, 1024, 1024),
@@ -708,15 +713,17 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(281, 457, 7, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(281, 462, 7, 12, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureButtonComplexGame3 = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(6, tx13);
+    public static AG2DRectTexturesArray textureButtonComplexGame3 = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(6, textureButtonComplexGame3Tx);
 
 
     /**
-     * tx22 to tx26 share the columns at x 897 (44 wide), 941 (4) and 945 (44). tx22's rows end at
-     * 204, where tx23 begins, and tx23 ends at 284, where tx24 begins. Unlike tx2 to tx13, these
-     * arrays are public, so code anywhere can read or replace their pieces.
+     * textureMenuBlueTx to textureMenuRedTx share the columns at x 897 (44 wide), 941 (4) and 945
+     * (44). textureMenuBlueTx's rows end at 204, where textureMenuBlackTx begins, and
+     * textureMenuBlackTx ends at 284, where textureMenuWhiteTx begins. Unlike
+     * textureButtonComplexBlueTx to textureButtonComplexGame3Tx, these arrays are public, so code
+     * anywhere can read or replace their pieces.
      */
-    public static AG2DRectTexture[] tx22 = {
+    public static AG2DRectTexture[] textureMenuBlueTx = {
             AG2DRectTexture.AG2DRectTextureMake(897, 125, 44, 37, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 162, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 167, 44, 37, 1024, 1024),
@@ -729,9 +736,9 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(945, 162, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(945, 167, 44, 37, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBlue = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx22);
+    public static AG2DRectTexturesArray textureMenuBlue = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuBlueTx);
 
-    public static AG2DRectTexture[] tx23 = {
+    public static AG2DRectTexture[] textureMenuBlackTx = {
             AG2DRectTexture.AG2DRectTextureMake(897, 204, 44, 38, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 242, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 246, 44, 38, 1024, 1024),
@@ -744,10 +751,10 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(945, 242, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(945, 246, 44, 38, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBlack = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx23);
+    public static AG2DRectTexturesArray textureMenuBlack = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuBlackTx);
 
 
-    public static AG2DRectTexture[] tx24 = {
+    public static AG2DRectTexture[] textureMenuWhiteTx = {
             AG2DRectTexture.AG2DRectTextureMake(897, 284, 44, 37, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 321, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 326, 44, 37, 1024, 1024),
@@ -760,9 +767,9 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(945, 321, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(945, 326, 44, 37, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuWhite = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx24);
+    public static AG2DRectTexturesArray textureMenuWhite = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuWhiteTx);
 
-    public static AG2DRectTexture[] tx26 = {
+    public static AG2DRectTexture[] textureMenuRedTx = {
             AG2DRectTexture.AG2DRectTextureMake(897, 443, 44, 37, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 480, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(897, 485, 44, 37, 1024, 1024),
@@ -775,9 +782,9 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(945, 480, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(945, 485, 44, 37, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuRed = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx26);
+    public static AG2DRectTexturesArray textureMenuRed = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuRedTx);
 
-    public static AG2DRectTexture[] tx27 = {
+    public static AG2DRectTexture[] textureMenuCyanTx = {
             AG2DRectTexture.AG2DRectTextureMake(805, 211, 44, 38, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(805, 249, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(805, 254, 44, 36, 1024, 1024),
@@ -790,13 +797,14 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(853, 249, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(853, 254, 44, 36, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuCyan = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx27);
+    public static AG2DRectTexturesArray textureMenuCyan = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuCyanTx);
 
     /**
-     * tx28 and tx29 have a 45-pixel middle row between 37-pixel caps. tx28 ends at 291 + 37 + 45 +
-     * 37 = 410, which is where tx29 starts.
+     * textureMenuBlueGradientTx and textureMenuBlueMidGradientTx have a 45-pixel middle row between
+     * 37-pixel caps. textureMenuBlueGradientTx ends at 291 + 37 + 45 + 37 = 410, which is where
+     * textureMenuBlueMidGradientTx starts.
      */
-    public static AG2DRectTexture[] tx28 = {
+    public static AG2DRectTexture[] textureMenuBlueGradientTx = {
             AG2DRectTexture.AG2DRectTextureMake(805, 291, 44, 37, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(805, 328, 44, 45, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(805, 373, 44, 37, 1024, 1024),
@@ -809,9 +817,9 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(853, 328, 44, 45, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(853, 373, 44, 37, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBlueGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx28);
+    public static AG2DRectTexturesArray textureMenuBlueGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuBlueGradientTx);
 
-    public static AG2DRectTexture[] tx29 = {
+    public static AG2DRectTexture[] textureMenuBlueMidGradientTx = {
             AG2DRectTexture.AG2DRectTextureMake(805, 410, 44, 37, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(805, 447, 44, 45, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(805, 492, 44, 37, 1024, 1024),
@@ -824,13 +832,14 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(853, 447, 44, 45, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(853, 492, 44, 37, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBlueMidGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx29);
+    public static AG2DRectTexturesArray textureMenuBlueMidGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuBlueMidGradientTx);
 
     /**
-     * tx30, tx31 and tx33 share the columns at x 714 (44 wide), 758 (4) and 762 (44). tx30 ends at
-     * 290 + 38 + 4 + 38 = 370, which is where tx31 starts.
+     * textureMenuGreenButtonGradientTx, textureMenuCyanDarkTx and textureMenuBlueButtonGradientTx
+     * share the columns at x 714 (44 wide), 758 (4) and 762 (44). textureMenuGreenButtonGradientTx
+     * ends at 290 + 38 + 4 + 38 = 370, which is where textureMenuCyanDarkTx starts.
      */
-    public static AG2DRectTexture[] tx30 = {
+    public static AG2DRectTexture[] textureMenuGreenButtonGradientTx = {
             AG2DRectTexture.AG2DRectTextureMake(714, 290, 44, 38, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(714, 328, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(714, 332, 44, 38, 1024, 1024),
@@ -843,9 +852,9 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(762, 328, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(762, 332, 44, 38, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuGreenButtonGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx30);
+    public static AG2DRectTexturesArray textureMenuGreenButtonGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuGreenButtonGradientTx);
 
-    public static AG2DRectTexture[] tx31 = {
+    public static AG2DRectTexture[] textureMenuCyanDarkTx = {
             AG2DRectTexture.AG2DRectTextureMake(714, 370, 44, 38, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(714, 408, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(714, 412, 44, 38, 1024, 1024),
@@ -858,23 +867,23 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(762, 408, 44, 4, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(762, 412, 44, 38, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuCyanDark = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx31);
+    public static AG2DRectTexturesArray textureMenuCyanDark = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuCyanDarkTx);
 
     /**
-     * tx32 is a two-by-two grid, again listed column by column: the left column (34 wide) top then
-     * bottom, then the right column (23 wide). Rows are 34 and 20 tall from y 450. The count 4
-     * passed with it matches.
+     * textureMenuBlueBaseTx is a two-by-two grid, again listed column by column: the left column
+     * (34 wide) top then bottom, then the right column (23 wide). Rows are 34 and 20 tall from y
+     * 450. The count 4 passed with it matches.
      */
-    public static AG2DRectTexture[] tx32 = {
+    public static AG2DRectTexture[] textureMenuBlueBaseTx = {
             AG2DRectTexture.AG2DRectTextureMake(745, 450, 34, 34, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(745, 484, 34, 20, 1024, 1024),
 
             AG2DRectTexture.AG2DRectTextureMake(779, 450, 23, 34, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(779, 484, 23, 20, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBlueBase = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(4, tx32);
+    public static AG2DRectTexturesArray textureMenuBlueBase = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(4, textureMenuBlueBaseTx);
 
-    public static AG2DRectTexture[] tx33 = {
+    public static AG2DRectTexture[] textureMenuBlueButtonGradientTx = {
             AG2DRectTexture.AG2DRectTextureMake(714, 506, 44, 37, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(714, 543, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(714, 548, 44, 37, 1024, 1024),
@@ -887,13 +896,13 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(762, 543, 44, 5, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(762, 548, 44, 37, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBlueButtonGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx33);
+    public static AG2DRectTexturesArray textureMenuBlueButtonGradient = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuBlueButtonGradientTx);
 
     /**
-     * tx34's columns are 13, 3 and 13 wide from x 596, and its rows are 35, 2 and 13 tall from y
-     * 530, so its top and bottom caps differ in height.
+     * textureMenuBlueTopWhiteBodyTx's columns are 13, 3 and 13 wide from x 596, and its rows are
+     * 35, 2 and 13 tall from y 530, so its top and bottom caps differ in height.
      */
-    public static AG2DRectTexture[] tx34 = {
+    public static AG2DRectTexture[] textureMenuBlueTopWhiteBodyTx = {
             AG2DRectTexture.AG2DRectTextureMake(596, 530, 13, 35, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(596, 567, 13, 2, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(596, 569, 13, 13, 1024, 1024),
@@ -906,13 +915,13 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(612, 567, 13, 2, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(612, 569, 13, 13, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBlueTopWhiteBody = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx34);
+    public static AG2DRectTexturesArray textureMenuBlueTopWhiteBody = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuBlueTopWhiteBodyTx);
 
     /**
-     * tx35's columns are 11, 4 and 12 wide from x 679, and its rows are 23, 20 and 12 tall from y
-     * 673. They abut (679 + 11 = 690, 673 + 23 = 696, 696 + 20 = 716).
+     * textureMenuBS3BlueTx's columns are 11, 4 and 12 wide from x 679, and its rows are 23, 20 and
+     * 12 tall from y 673. They abut (679 + 11 = 690, 673 + 23 = 696, 696 + 20 = 716).
      */
-    public static AG2DRectTexture[] tx35 = {
+    public static AG2DRectTexture[] textureMenuBS3BlueTx = {
             AG2DRectTexture.AG2DRectTextureMake(679, 673, 11, 23, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(679, 696, 11, 20, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(679, 716, 11, 12, 1024, 1024),
@@ -925,11 +934,11 @@ public class Tx {
             AG2DRectTexture.AG2DRectTextureMake(694, 696, 12, 20, 1024, 1024),
             AG2DRectTexture.AG2DRectTextureMake(694, 716, 12, 12, 1024, 1024),
     };
-    public static AG2DRectTexturesArray textureMenuBS3Blue = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, tx35);
+    public static AG2DRectTexturesArray textureMenuBS3Blue = AG2DRectTexturesArray.AG2DRectTexturesArrayMake(9, textureMenuBS3BlueTx);
 
     /**
-     * difuminadoTx has two columns, like tx11: 24 and 3 wide at x 485 and 509, with rows 28, 75
-     * and 4 tall from y 347. That gives six pieces, hence the count 6.
+     * difuminadoTx has two columns, like textureButtonComplexGame1Tx: 24 and 3 wide at x 485 and
+     * 509, with rows 28, 75 and 4 tall from y 347. That gives six pieces, hence the count 6.
      */
     public static AG2DRectTexture[] difuminadoTx = {
             AG2DRectTexture.AG2DRectTextureMake(485, 347, 24, 28, 1024, 1024),
